@@ -1,0 +1,170 @@
+/*
+ * Holds the app's fixed configuration as static constants, all computed once in the static
+ * initializer from literal strings. Three small parsers do the work: parseList splits
+ * pipe-separated lists, parseBoolean accepts only "true" in any case, and emptyToNull turns blank
+ * text into null so callers can test for absence. Numeric settings start from a fallback default
+ * that survives a failed parse, and are then clamped and converted to milliseconds.
+ * defaultStreamUrls has its own initializer placed before the static block, so it is already set
+ * when the block reads streamUrls.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class Flags {
+
+    /**
+     * Parsed in order, so index 0 of this list becomes primaryStreamUrl.
+     */
+    public static final String[] defaultStreamUrls = parseList("https://stream.station.example/station481.aacp|https://stream2.station.example/hls/481/live.m3u8|https://stream2.station.example/station481.aacp");
+
+    /**
+     * Assigned the same array object as defaultStreamUrls, so both names refer to one array.
+     */
+    public static final String[] streamUrls = defaultStreamUrls;
+
+    public static final String primaryStreamUrl;
+    public static final String[] streamLabels;
+    public static final boolean externalAudioEnabled;
+    public static final boolean backgroundAudioEnabled;
+    public static final boolean backgroundAudioDrmOptimizations;
+    public static final String drmPlayreadyUrl;
+    public static final long timeoutMillis;
+    public static final String metadataUrl;
+    public static final String[] metadataProxyUrls;
+    public static final String timeZoneId;
+    public static final String widgetPageUrl;
+    public static final boolean notificationsEnabled;
+    public static final String notificationFeedUrl;
+    public static final String notificationLogoUrl;
+    public static final String siteUrl;
+    public static final String storeUrl;
+    public static final boolean notificationInProgressEnabled;
+    public static final long menuRefreshMillis;
+    public static final String defaultChannelTags;
+    public static final String favoritesDefault;
+    public static final String defaultTimeZone;
+    public static final boolean cloudPagesEnabled;
+    public static final long cacheTimeoutMillis;
+    public static final boolean externalStreamClientEnabled;
+    public static final boolean externalMetadataClientEnabled;
+    public static final String externalStreamClientBaseUrl;
+    public static final String externalMetadataClientBaseUrl;
+    public static final String externalClientDefaultToken;
+
+    static {
+        // Needs at least one stream URL; an empty list would throw ArrayIndexOutOfBoundsException
+        // and fail class initialization.
+        primaryStreamUrl = streamUrls[0];
+        int count = streamUrls.length;
+        // No labels are configured, so every stream gets an empty label.
+        String[] labels = new String[0];
+        // streamLabels always has exactly one entry per stream URL, padded with "" past the
+        // configured labels, so streamLabels[i] always pairs with streamUrls[i].
+        String[] paddedLabels = new String[count];
+        for (int i = 0; i < count; i++) {
+            String label = "";
+            if (i < labels.length) {
+                label = labels[i].trim();
+            }
+            paddedLabels[i] = label;
+        }
+        streamLabels = paddedLabels;
+        externalAudioEnabled = parseBoolean("false");
+        backgroundAudioEnabled = parseBoolean("false");
+        // The && short-circuits, so DRM optimizations can only be true when background audio is
+        // enabled.
+        backgroundAudioDrmOptimizations = backgroundAudioEnabled && parseBoolean("false");
+        drmPlayreadyUrl = emptyToNull("");
+        // The default stays in place if parsing throws, so timeoutMillis is 30000 either way here.
+        long timeout = 30000L;
+        try {
+            timeout = Long.parseLong("30000");
+        } catch (Exception e) {}
+        timeoutMillis = timeout;
+        try {
+            Long.parseLong("120");
+        } catch (Exception e) {}
+        metadataUrl = emptyToNull("");
+        metadataProxyUrls = parseList("");
+        emptyToNull("Europe/Moscow");
+        timeZoneId = "Europe/Moscow";
+        widgetPageUrl = emptyToNull("");
+        notificationsEnabled = parseBoolean("true");
+        notificationFeedUrl = emptyToNull("");
+        notificationLogoUrl = emptyToNull("");
+        parseBoolean("false");
+        parseBoolean("false");
+        parseBoolean("false");
+        emptyToNull("");
+        siteUrl = emptyToNull("https://station.example/");
+        storeUrl = emptyToNull("https://play.google.com/store/apps/details?id=com.example.radio");
+        emptyToNull("");
+        emptyToNull("");
+        List list = Collections.EMPTY_LIST;
+        notificationInProgressEnabled = parseBoolean("false");
+        long refreshMinutes = 45L;
+        try {
+            refreshMinutes = Long.parseLong("30");
+        } catch (Exception e) {}
+        // Minutes are clamped to at least 30 and then converted: 30 gives 30 × 60000 = 1,800,000
+        // ms, and a configured 10 would also give 1,800,000.
+        menuRefreshMillis = Math.max(30L, refreshMinutes) * 60_000L;
+        defaultChannelTags = "efir,light,brand";
+        favoritesDefault = "";
+        defaultTimeZone = "Europe/Moscow";
+        cloudPagesEnabled = parseBoolean("true");
+        long cacheSeconds = 20L;
+        try {
+            cacheSeconds = Long.parseLong("20");
+        } catch (Exception e) {}
+        // Negative seconds clamp to 0; 20 seconds gives 20000 ms.
+        cacheTimeoutMillis = Math.max(0L, cacheSeconds) * 1000L;
+        externalStreamClientEnabled = parseBoolean("false");
+        externalMetadataClientEnabled = parseBoolean("true");
+        externalStreamClientBaseUrl = emptyToNull("");
+        externalMetadataClientBaseUrl = emptyToNull("");
+        externalClientDefaultToken = "";
+    }
+
+    /**
+     * Trims first, so " TRUE " is true, while "yes", "1" or any other text is false; a null
+     * argument throws NullPointerException.
+     */
+    public static boolean parseBoolean(String param) {
+        return "true".equalsIgnoreCase(param.trim());
+    }
+
+    /**
+     * Splits on a literal pipe, since the character class keeps it from meaning regex alternation,
+     * then trims each piece and drops blank ones: "a| |b|" gives ["a", "b"]. Blank input returns
+     * an empty array without splitting.
+     */
+    public static String[] parseList(String url) {
+        if (url.trim().isEmpty()) {
+            return new String[0];
+        } else {
+            String[] spl = url.split("[|]");
+            ArrayList<String> result = new ArrayList<>();
+            for (String str : spl){
+                if (!str.trim().isEmpty()){
+                    result.add(str.trim());
+                }
+            }
+            return result.toArray(new String[0]);
+        }
+    }
+
+    /**
+     * Returns the trimmed text, or null when nothing is left: "  x " gives "x" and "   " gives
+     * null.
+     */
+    public static String emptyToNull(String str) {
+        if (str.trim().isEmpty()){
+            return null;
+        }
+        return str.trim();
+    }
+}

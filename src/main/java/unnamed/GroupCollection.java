@@ -1,0 +1,52 @@
+/*
+ * Presents a regex match's groups as a read-only collection. Size is groupCount + 1, so group 0,
+ * the whole match, is included. getGroup pairs each group's text with its span. The iterator
+ * lazily maps indices 0 to size−1 through this collection.
+ */
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.regex.Matcher;
+
+public final class GroupCollection extends BaseCollection {
+  public final RegexMatch matchResult;
+
+  public GroupCollection(RegexMatch matchResult) {
+    this.matchResult = matchResult;
+  }
+
+  @Override
+  public final int getSize() {
+    return this.matchResult.matcher.groupCount() + 1;
+  }
+
+  @Override
+  public final boolean contains(Object element) {
+    // Any non-null element that is not a RegexGroup gives false; null is passed on to the base
+    // check.
+    return element != null && !(element instanceof RegexGroup) ? false : super.contains((RegexGroup)element);
+  }
+
+  public final RegexGroup getGroup(int index) {
+    Matcher matcher = this.matchResult.matcher;
+    IntSpan range = RangeUtils.until(matcher.start(index), matcher.end(index));
+    // A group that did not take part in the match has start -1 from the Matcher, so it yields null
+    // instead of a RegexGroup.
+    return range.start < 0 ? null : new RegexGroup(Objects.requireNonNull(matcher.group(index)), range);
+  }
+
+  @Override
+  public final Iterator iterator() {
+    LazyIterable indices = new LazyIterable(1, new IntSpan(0, size() - 1, 1));
+    SelectorLambda mapper = new SelectorLambda(3, this);
+    MappingSequence iterable = new MappingSequence(indices, mapper);
+    return new MappingIterator(iterable);
+  }
+
+  @Override
+  public final boolean isEmpty() {
+    // Never empty, since group 0 is always counted.
+    return false;
+  }
+}

@@ -1,0 +1,52 @@
+/*
+ * Wraps one source so that each call to iterator() builds an iterator for it; the kind picks an
+ * array, an Iterable, a delegating wrapper, a coroutine-backed builder, or a stored Iterator
+ * returned as is.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public final class LazyIterable implements ItemSequence {
+  public final int kind;
+  public final Object source;
+
+  /**
+   * Always kind 3, so every iterator() call starts a fresh coroutine over the same block.
+   */
+  public LazyIterable(SuspendBlock input) {
+    this.kind = 3;
+    this.source = (SequenceBlock) input;
+  }
+
+  @Override
+  public final Iterator iterator() {
+    switch (this.kind) {
+      case 0:
+        {
+          Object[] array = (Object[]) this.source;
+          return new ArrayIterator(array);
+        }
+      case 1:
+        return ((Iterable) this.source).iterator();
+      case 2:
+        return new DelegatingIterator(this);
+      case 3:
+        {
+          SequenceBlock items = (SequenceBlock) this.source;
+          BuilderIterator result = new BuilderIterator();
+          result.nextStep = StringUtils.createCoroutine(result, result, (SuspendBlock) items);
+          return result;
+        }
+      default:
+        // Kinds 4 and above return the same Iterator on every call, so once it is exhausted a
+        // second walk yields nothing.
+        return (Iterator) this.source;
+    }
+  }
+
+  public LazyIterable(int kind, Object source) {
+    this.kind = kind;
+    this.source = source;
+  }
+}

@@ -1,0 +1,61 @@
+/*
+ * A one-shot conditional step in linked-node updates. compute succeeds with null only while the
+ * source's state is still the expected object, and otherwise returns the FAILED marker. onDecided
+ * then atomically swaps this operation, in the node it was installed in, for either the parent
+ * node or the pending node.
+ */
+package unnamed;
+
+public final class SelectAtomicOperation extends OnceCell {
+    /**
+     * Not final and set from outside. It must be non-null by the time a successful decision
+     * arrives, or onDecided throws NullPointerException.
+     */
+    public PendingNode nextNode;
+    public final StateSource source;
+    public final StateValue expected;
+    public final HeadNode parentNode;
+
+    public SelectAtomicOperation(HeadNode parentNode, StateSource source, StateValue expected) {
+        super();
+        this.source = source;
+        this.expected = expected;
+        this.parentNode = parentNode;
+    }
+
+    @Override
+    public final void onDecided(Object vocab, Object affected) {
+        kotlinx.coroutines.internal.b failure = (kotlinx.coroutines.internal.b) vocab;
+        boolean success = (affected == null);
+        // A null affected means success and installs parentNode. Otherwise nextNode is installed.
+        // If the chosen node is null, nothing is swapped.
+        kotlinx.coroutines.internal.b next = success ? this.parentNode : this.nextNode;
+
+        if (next != null) {
+            // Swap this operation for the chosen node while this operation is still installed
+            while (true) {
+                if (kotlinx.coroutines.internal.b.c.compareAndSet(failure, this, next)) {
+                    // After a successful swap, the pending node is handed to parentNode.f.
+                    if (success) {
+                        PendingNode add = this.nextNode;
+                        if (add == null) throw new NullPointerException();
+                        parentNode.f(add);
+                    }
+                    return;
+                }
+                // The loop retries only while this operation is still the installed value. Once
+                // another thread has replaced it, the swap is dropped.
+                if (kotlinx.coroutines.internal.b.c.get(failure) != this)
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public final Marker compute(Object vocab) {
+        kotlinx.coroutines.internal.b appendedNode = (kotlinx.coroutines.internal.b) vocab;
+        // The state is compared by reference, not with equals.
+        if (source.getState() == expected) return null;
+        else return Markers.FAILED;
+    }
+}

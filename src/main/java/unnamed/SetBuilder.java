@@ -1,0 +1,53 @@
+/*
+ * Collects non-null elements and builds an immutable FrozenSet whose shape depends on the count:
+ * the shared empty set for none, a SingletonFrozenSet for one, and FrozenSet.construct for two or
+ * more.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Builder for immutable sets.
+ */
+public final class SetBuilder extends ElementArrayBuilder {
+
+    @Override
+    public final ElementArrayBuilder add(Object element) {
+        // getClass throws NullPointerException on a null element before anything is appended, so
+        // the contents array never holds null.
+        element.getClass();
+        super.append(element);
+
+        return this;
+    }
+
+    public final FrozenSet build() {
+        int count = super.size;
+        // A count of 0 returns the shared empty instance, and a count of 1 skips construct in
+        // favour of a singleton.
+        if (count != 0) {
+            Object[] elements = super.contents;
+
+            if (count != 1) {
+                FrozenSet set = FrozenSet.construct(count, elements);
+                // After construct, the builder's size is set to the built set's size.
+                super.size = set.size();
+
+                super.forceCopy = true;
+                return set;
+
+            }
+
+            Object obj = elements[0];
+            Objects.requireNonNull(obj);
+            return new SingletonFrozenSet(obj);
+        }
+
+        return RegularFrozenSet.EMPTY;
+    }
+
+    public SetBuilder(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Each listener holds one tab index and a fallback schedule; a click writes that index to the
+ * activity, recolors every tab, then refreshes the list.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.classsicradio.activities.MainActivity;
+
+/** Selects the clicked one of the seven day tabs and refreshes the list for it. */
+public final class TabClickListener2 implements View.OnClickListener {
+  public final MainActivity activity;
+  public final int index;
+  public final ScheduleData defaultTab;
+
+  public TabClickListener2(MainActivity activity, int index, ScheduleData defaultTab) {
+    this.activity = activity;
+    this.index = index;
+    this.defaultTab = defaultTab;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    MainActivity act = activity;
+    int selectedIndex = index;
+
+    act.selectedDay = selectedIndex;
+    // Expects the row to hold at least seven TextView children; the selected tab gets one theme
+    // color and all others another.
+    for (int i = 0; i < 7; i++) {
+      TextView tab = (TextView) act.weekdayRow.getChildAt(i);
+      boolean isSelected = (i == selectedIndex);
+      tab.setSelected(isSelected);
+      tab.setTextColor(act.getThemeColor(isSelected ? 2130968968 : 2130968972));
+    }
+    ScheduleData current = MainActivity.currentSchedule;
+    // Uses the shared static schedule when one is set, otherwise the schedule captured at
+    // construction, so the list always gets a schedule to show.
+    ScheduleData showScheduleTab = current != null ? current : defaultTab;
+    act.updateScheduleList(showScheduleTab, selectedIndex);
+  }
+}

@@ -1,0 +1,66 @@
+/*
+ * Builds InsetsCompat instances on top of a platform WindowInsets.Builder. Constructors either
+ * seed the builder from existing insets or start empty. The setters convert each inset value to
+ * its platform type and store it in the builder. build() runs the base class's pending step, then
+ * wraps the platform result.
+ */
+package unnamed;
+
+import android.view.WindowInsets;
+
+/**
+ * Builds {@link InsetsCompat} instances on top of a {@link WindowInsets.Builder}.
+ */
+public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
+
+	public final WindowInsets.Builder builder;
+
+	/**
+	 * Constructs a new instance with all the data from a given
+	 * {@link InsetsCompat}.
+	 *
+	 * @param insets the insets to initialize the builder with.
+	 */
+	public WindowInsetsBuilderCompat(InsetsCompat insets) {
+		super(insets);
+		final WindowInsets wi = insets.toWindowInsets();
+		// When the source insets have no platform form, this starts from an empty builder instead
+		// of failing.
+		builder = wi != null ? WindowInsetsBuilders.fromInsets(wi) : WindowInsetsBuilders.create();
+	}
+
+	/**
+	 * Constructs a new instance with no initial values.
+	 */
+	public WindowInsetsBuilderCompat() {
+		// The base class is set up through its no-argument constructor here, so it starts with no
+		// insets of its own.
+		builder = WindowInsetsBuilders.create();
+	}
+
+	/**
+	 * Returns a {@link InsetsCompat}
+	 * built from the configuration of this {@link WindowInsetsBuilderCompat}.
+	 */
+	@Override
+	public InsetsCompat build() {
+		// Called before the platform builder is built, so anything this step sets is part of the
+		// result.
+		this.applyPending();
+		// Built with no view, and its root window insets are cleared next, so the result is not
+		// tied to any view hierarchy.
+		InsetsCompat result = InsetsCompat.toInsetsCompat(builder.build(), null);
+		result.impl.setRootWindowInsets(null);
+		return result;
+	}
+
+	@Override
+	public void setStableInsets(InsetValues typeInsets) {
+		WindowInsetsBuilders.setStableInsets(builder, typeInsets.toPlatformInsets());
+	}
+
+	@Override
+	public void setSystemWindowInsets(InsetValues typeInsets) {
+		WindowInsetsBuilders.setSystemWindowInsets(builder, typeInsets.toPlatformInsets());
+	}
+}

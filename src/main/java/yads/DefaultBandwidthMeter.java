@@ -1,0 +1,123 @@
+/*
+ * Tracks a bitrate estimate whose starting value depends on the current network type, looked up
+ * from bitrateEstimates. When a context is given, the constructor gets the process-wide
+ * NetworkTypeMonitor, creating it on first use, reads its network type and registers a
+ * NetworkChangeCallback that holds this meter. onNetworkTypeChanged is synchronized. It swaps in
+ * the new type's initial estimate, reports the sample that was in progress through
+ * eventDispatcher, then zeroes the sample counters and the SampleWindow.
+ */
+package yads;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.util.Map;
+
+import unnamed.NetworkChangeCallback;
+
+public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferListener {
+    public static final BitrateList INITIAL_BITRATES_OTHER = BitrateLists.of(2800000L, 2400000L, 1600000L, 1100000L, 950000L);
+
+    public static final BitrateList INITIAL_BITRATES_WIFI = BitrateLists.of(4800000L, 3100000L, 2100000L, 1500000L, 800000L);
+    public static final BitrateList INITIAL_BITRATES_2G = BitrateLists.of(1500000L, 1000000L, 730000L, 440000L, 170000L);
+    public static final BitrateList INITIAL_BITRATES_3G = BitrateLists.of(2200000L, 1400000L, 1100000L, 910000L, 620000L);
+    public static final BitrateList INITIAL_BITRATES_4G = BitrateLists.of(3000000L, 1900000L, 1400000L, 1000000L, 660000L);
+    public static final BitrateList INITIAL_BITRATES_5G = BitrateLists.of(6000000L, 4100000L, 3200000L, 1800000L, 1000000L);
+
+    public final NetworkBitrateMap bitrateEstimates;
+
+    public final EventDispatcher eventDispatcher;
+    public final boolean resetOnNetworkChange;
+    public final SampleWindow slidingPercentile;
+    public final TimeSource clock;
+
+    public static DefaultBandwidthMeter instance;
+    public int networkType;
+    public long bitrateEstimate;
+    public long sampleBytes;
+    public long bytesSinceSample;
+    public long lastSampleBytes;
+    public long lastBitrateEstimate;
+    public long sampleStartTimeMs;
+    public int activeTransfers;
+
+    /**
+     * maxTimes sizes the SampleWindow. allChange makes every change of network type reset the
+     * estimate, not only a change away from type 0. A null ctx fixes the type at 0 and registers
+     * no monitor.
+     */
+    public DefaultBandwidthMeter(Context ctx, Map bitratesMap, int maxTimes, TimeSource clock, boolean allChange) {
+        this.bitrateEstimates = NetworkBitrateMap.copyOf(bitratesMap);
+        this.eventDispatcher = new EventDispatcher();
+        this.slidingPercentile = new SampleWindow(maxTimes);
+        this.clock = clock;
+        this.resetOnNetworkChange = allChange;
+        if (ctx != null) {
+            NetworkTypeMonitor monitor;
+            // Locking on the class means concurrent constructions share one monitor instead of
+            // creating two.
+            synchronized (NetworkTypeMonitor.class) {
+                if (NetworkTypeMonitor.instance == null) {
+                    NetworkTypeMonitor.instance = new NetworkTypeMonitor(ctx);
+                }
+                monitor = NetworkTypeMonitor.instance;
+            }
+            this.networkType = monitor.getNetworkType();
+            this.bitrateEstimate = getInitialBitrate(this.networkType);
+            monitor.register(new NetworkChangeCallback(this));
+            return;
+        }
+        this.networkType = 0;
+        this.bitrateEstimate = getInitialBitrate(0);
+    }
+
+    /**
+     * Lookup goes to this type's entry, then type 0, then 1000000. For example, type 5 missing
+     * with type 0 mapped to 2000000 gives 2000000, and if both are missing the result is 1000000.
+     */
+    public final long getInitialBitrate(int networkType) {
+        Long num = (Long) bitrateEstimates.get(networkType);
+        if (num == null) {
+            num = (Long) bitrateEstimates.get(0);
+        }
+        return num != null ? num : 1000000L;
+    }
+
+    public final synchronized void onNetworkTypeChanged(int newType) {
+        int lastType = networkType;
+        // Without resetOnNetworkChange, only a move away from type 0 is handled: 0→2 updates the
+        // estimate, while a later 2→3 is ignored. A repeat of the same type is always ignored.
+        if ((lastType == 0 || resetOnNetworkChange) && lastType != newType) {
+            networkType = newType;
+            // network types 0, 1 and 8 keep the current estimate
+            if (networkType == 1 || networkType == 0 || networkType == 8) {
+                return;
+            }
+            bitrateEstimate = getInitialBitrate(networkType);
+            long now = SystemClock.elapsedRealtime();
+            // Elapsed time counts only while transfers are active, and it is narrowed to int.
+            int elapsedMs = activeTransfers > 0 ? (int) (now - sampleStartTimeMs) : 0;
+            long bytes = sampleBytes;
+            long estimate = bitrateEstimate;
+            // If no time has passed, no bytes have arrived and the estimate has not changed since
+            // the last report, no event is sent.
+            if (elapsedMs != 0 || bytes != 0 || estimate != lastBitrateEstimate) {
+                lastBitrateEstimate = estimate;
+                eventDispatcher.onBandwidthSample(elapsedMs, bytes, estimate);
+            }
+            // A new sample period starts now with every byte counter at zero, so bytes from the
+            // old network are not counted toward the new one.
+            sampleStartTimeMs = now;
+            sampleBytes = 0L;
+            lastSampleBytes = 0L;
+            bytesSinceSample = 0L;
+            // The window is emptied and its cursor fields reset directly, so no sample from the
+            // previous network remains in it.
+            SampleWindow percentile = slidingPercentile;
+            percentile.samples.clear();
+            percentile.order = -1;
+            percentile.nextIndex = 0;
+            percentile.weight = 0;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Base of the app's screens: an AppCompatActivity whose support action bar is reached through
+ * setToolbar and actionBar(). BannerAdLoader takes it as its host (context and lifecycle).
+ */
+package unnamed;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    /** The support action bar with the calls the screens make on it, or null without one. */
+    public Bar actionBar() {
+        ActionBar bar = getSupportActionBar();
+        return bar == null ? null : new Bar(bar);
+    }
+
+    public static final class Bar {
+        public final ActionBar bar;
+
+        Bar(ActionBar bar) {
+            this.bar = bar;
+        }
+
+        public void setDisplayHomeAsUpEnabled(boolean enabled) {
+            bar.setDisplayHomeAsUpEnabled(enabled);
+        }
+
+        public void hideDefaultTitle() {
+            bar.setDisplayShowTitleEnabled(false);
+        }
+
+        public void useCustomTitle() {
+            bar.setDisplayShowCustomEnabled(true);
+        }
+
+        public void setTitle(CharSequence title) {
+            bar.setTitle(title);
+        }
+    }
+}

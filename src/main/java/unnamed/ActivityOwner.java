@@ -11,22 +11,32 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 /**
  * Host callbacks that delegate lifecycle, saved state, view model store and view lookups
  * to the wrapped activity.
  */
-public final class ActivityOwner extends HostCallback implements ModelStoreOwner, LifecycleHolder, StateRegistryOwner, ContentChangeListener {
+public final class ActivityOwner extends HostCallback implements ViewModelStoreOwner, LifecycleOwner, SavedStateRegistryOwner, ContentChangeListener {
 
-    public final androidx.appcompat.app.c activity;
-    public final HostDispatcher dispatcher;
-    public final androidx.appcompat.app.c owner;
-    public final androidx.appcompat.app.c contextOwner;
+    public final AppCompatActivity activity;
+    public final FragmentManager dispatcher;
+    public final AppCompatActivity owner;
+    public final AppCompatActivity contextOwner;
     public final Handler handler;
 
-    public ActivityOwner(androidx.appcompat.app.c activity) {
+    public ActivityOwner(AppCompatActivity activity) {
         this.activity = activity;
         Handler handler = new Handler();
-        dispatcher = new HostDispatcher();
+        dispatcher = new FragmentManager() {
+        };
         owner = activity;
         contextOwner = activity;
         this.handler = handler;
@@ -37,17 +47,17 @@ public final class ActivityOwner extends HostCallback implements ModelStoreOwner
     }
 
     @Override
-    public final LifecycleTracker getLifecycle() {
-        return activity.d_2;
+    public final Lifecycle getLifecycle() {
+        return activity.getLifecycle();
     }
 
     @Override
-    public final StateRegistry getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         return activity.getSavedStateRegistry();
     }
 
     @Override
-    public final ModelStore getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         return activity.getViewModelStore();
     }
 

@@ -14,7 +14,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -27,7 +29,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
-public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEventListener, ValueSupplier, RemoteCallHandler {
+public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEventListener, com.google.common.base.Supplier<Object>, RemoteCallHandler {
     // Selects which of the combined behaviours this instance serves; target is cast accordingly.
     public final int mode;
     /**
@@ -76,7 +78,7 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
     public void onAdLoaded(InterstitialAd ad) {
         // Interstitial success clears the loading flag and the failure timestamp and keeps the ad
         // in the loader.
-        InterstitialAdLoader loader = (InterstitialAdLoader) target;
+        InterstitialManager loader = (InterstitialManager) target;
         loader.loading = false;
         loader.lastFailureTime = 0L;
         loader.interstitialAd = ad;
@@ -90,7 +92,7 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
             case 6 -> {
                 error.getCode();
                 error.getDescription();
-                InterstitialAdLoader outer = (InterstitialAdLoader) this.target;
+                InterstitialManager outer = (InterstitialManager) this.target;
                 outer.loading = false;
                 outer.lastFailureTime = SystemClock.elapsedRealtime();
             }
@@ -159,10 +161,10 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
         AppSetHelper helper = (AppSetHelper) target;
         // Tasks for which d() is true, canceled tasks and failures other than StatusException come
         // back unchanged.
-        if (!taskCopy.d() && !((CompletableTask) taskCopy).canceled) {
+        if (!taskCopy.isSuccessful() && !taskCopy.isCanceled()) {
             Exception exception = taskCopy.getException();
-            if (exception instanceof StatusException apiException) {
-                int i = apiException.status.statusCode;
+            if (exception instanceof ApiException apiException) {
+                int i = apiException.getStatusCode();
                 // Codes 43001, 43002, 43003 and 17 switch to the helper in helper.delegate, whose
                 // own delegate is the executor that runs the new attempt; the caller receives that
                 // new task.
@@ -172,24 +174,24 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
                     if (i == 43000) {
                         Exception e = new Exception(
                                 "Failed to get app set ID due to an internal error. Please try again later.");
-                        CompletableTask task = new CompletableTask();
+                        TaskCompletionSource task = new TaskCompletionSource();
                         task.setException(e);
-                        return task;
+                        return task.getTask();
                     }
                     if (i == 15) {
                         Exception e = new Exception(
                                 "The operation to get app set ID timed out. Please try again later.");
-                        CompletableTask task = new CompletableTask();
+                        TaskCompletionSource task = new TaskCompletionSource();
                         task.setException(e);
-                        return task;
+                        return task.getTask();
                     }
                     return taskCopy;
                 } else {
                     final AppSetHelper fallback = (AppSetHelper) helper.delegate;
                     fallback.getClass();
-                    TaskSource taskCompletionSource = new TaskSource();
+                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     ((ExecutorService) fallback.delegate).execute(new TaskRunnable(fallback, taskCompletionSource, 14));
-                    return taskCompletionSource.task;
+                    return taskCompletionSource.getTask();
                 }
             } else {
                 return taskCopy;
@@ -260,7 +262,7 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
         // reply is read and the task completes with null once the call is sent.
         try {
             com.google.android.gms.common.internal.a client = (AppSetServiceClient) obj;
-            TaskSource taskCompletionSource = (TaskSource) obj2;
+            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
             ServiceProxy proxy = (AppSetServiceProxy) client.p();
             AppSetRequestParams params = (AppSetRequestParams) target;
             Parcel data = Parcel.obtain();
@@ -278,7 +280,7 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
                 // The finally block recycles the parcel even when transact throws.
                 data.recycle();
             }
-            taskCompletionSource.task.setResult(null);
+            taskCompletionSource.setResult(null);
         } catch (Throwable cause) {
             // Any failure, including checked exceptions from transact, propagates unchanged
             // through rethrow.

@@ -27,6 +27,25 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.app.classsicradio.albumart.ArtMatcher;
 
 import java.io.BufferedReader;
@@ -53,6 +72,21 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.function.Predicate;
+
+import kotlin.Pair;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.Symbol;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -108,11 +142,11 @@ public abstract class AppUtils {
      * findSegment compares a segment's next link against this marker and returns the marker
      * instead of a segment when the chain is closed.
      */
-    public static final Symbol closedSignal = new Symbol("CLOSED", 1);
-    public static final Symbol removedTaskSignal = new Symbol("REMOVED_TASK", 1);
-    public static final Symbol closedEmptySignal = new Symbol("CLOSED_EMPTY", 1);
-    public static final Symbol nullSignal = new Symbol("NULL", 1);
-    public static final Symbol uninitializedSignal = new Symbol("UNINITIALIZED", 1);
+    public static final Symbol closedSignal = new Symbol("CLOSED");
+    public static final Symbol removedTaskSignal = new Symbol("REMOVED_TASK");
+    public static final Symbol closedEmptySignal = new Symbol("CLOSED_EMPTY");
+    public static final Symbol nullSignal = new Symbol("NULL");
+    public static final Symbol uninitializedSignal = new Symbol("UNINITIALIZED");
     /**
      * createSavedStateHandle uses these keys to read the registry owner, store owner, default-args
      * bundle and view-model key from the extras map.
@@ -127,11 +161,11 @@ public abstract class AppUtils {
         // returns. Any position other than exactly that end, whether short of it or past it,
         // throws ParcelReadException.
         if (parcel.dataPosition() != end) {
-            throw new ParcelReadException(Texts.withInt(end, "Overread allowed size end="), parcel);
+            throw new ParseException(Texts.withInt(end, "Overread allowed size end="), parcel);
         }
     }
 
-    public static final Object findSegment(Segment segment, long j, SegmentFactory segmentFactory) {
+    public static final Object findSegment(SegmentBase segment, long j, Function2 segmentFactory) {
         // The loop moves forward through the chain until it reaches a segment whose id is at least
         // j and which is not removed, creating any missing successors along the way. A null next
         // link is filled with a factory-built segment whose id is segment.id + 1, installed by
@@ -147,9 +181,9 @@ public abstract class AppUtils {
             if (obj == symbol) {
                 return symbol;
             }
-            Segment segment2 = (Segment) ((SegmentBase) obj);
+            SegmentBase segment2 = (SegmentBase) obj;
             if (segment2 == null) {
-                Segment segment3 = (Segment) segmentFactory.invoke(Long.valueOf(segment.id + 1), segment);
+                SegmentBase segment3 = (SegmentBase) segmentFactory.invoke(Long.valueOf(segment.id + 1), segment);
                 // compareAndSet is retried only while the link is still null. If another thread
                 // installs a successor first, segment2 stays null and the outer loop rereads that
                 // winner, discarding segment3.
@@ -223,7 +257,7 @@ public abstract class AppUtils {
         return byteArray;
     }
 
-    public static final void requireJsonEncoder(SerialEncoder encoder) {
+    public static final void requireJsonEncoder(ValueEncoder encoder) {
         // getClass throws NullPointerException for a null encoder. A non-Json encoder is reported
         // through JsonErrors.invalidSerializer with its class.
         encoder.getClass();
@@ -234,10 +268,10 @@ public abstract class AppUtils {
     }
 
     public static void addCallback(ListenableFuture future, FutureCallback callback, Executor executor) {
-        // The callback is wrapped in a CallbackRunnable listener that runs on executor once the
+        // The callback is wrapped in guava's callback listener that runs on executor once the
         // future completes. The getClass call rejects a null callback up front.
         callback.getClass();
-        future.addListener(new CallbackRunnable(future, callback, 0), executor);
+        Futures.addCallback(future, callback, executor);
     }
 
     public static void trimStackTrace(RuntimeException runtimeException, String throwableClassName) {
@@ -299,7 +333,7 @@ public abstract class AppUtils {
             String query = sb.toString();
             // If encoding fails, encoded stays empty and the search is sent with an empty q.
             String encoded = ""; try { encoded = URLEncoder.encode(query, "UTF-8"); } catch (Exception ignored) {}
-            String json = fetchJson("https://api.deezer.com/search/track?limit=25&q=" + encoded);
+            String json = fetchJson(System.getProperty("classicradio.artwork.base", "https://api.deezer.com/") + "search/track?limit=25&q=" + encoded);
             String url = pickBestImageUrl(list, track, json, new ImageUrlFilter());
             if (url != null) return url;
 
@@ -308,7 +342,7 @@ public abstract class AppUtils {
                 // close the quoted field early.
                 String strictQ = "artist:\"" + a.replace('"',' ') + "\" track:\"" + track.trim().replace('"',' ') + "\"";
                 String enc=""; try { enc = URLEncoder.encode(strictQ, "UTF-8"); } catch (Exception ignored) {}
-                String sj = fetchJson("https://api.deezer.com/search/track?limit=25&q=" + enc);
+                String sj = fetchJson(System.getProperty("classicradio.artwork.base", "https://api.deezer.com/") + "search/track?limit=25&q=" + enc);
                 // Each strict search is ranked against the whole name list, not only the name
                 // queried, so a hit credited to another listed artist is accepted too.
                 url = pickBestImageUrl(list, track, sj, new ImageUrlFilter());
@@ -329,7 +363,7 @@ public abstract class AppUtils {
                 // Results are tried in order. The first one whose name matches, which passes
                 // isPlausibleArtist, has an http picture and is reachable is returned. A JSON
                 // parse error ends the search with null.
-                String js = fetchJson("https://api.deezer.com/search/artist?limit=6&q=" + encG);
+                String js = fetchJson(System.getProperty("classicradio.artwork.base", "https://api.deezer.com/") + "search/artist?limit=6&q=" + encG);
                 if (js != null) {
                     try {
                         org.json.JSONObject root = new org.json.JSONObject(js);
@@ -469,7 +503,7 @@ public abstract class AppUtils {
     public static int resolveThemeColor(Context context, int i, int i2) {
         // A theme value that references a resource is loaded through getColor, while an inline
         // value is taken from data. If the attribute does not resolve, the result is i2.
-        TypedValue resolveTypedValue = ThemeUtils.resolveTypedValue(context, i);
+        TypedValue resolveTypedValue = resolveTypedValue(context, i);
         Integer valueOf = resolveTypedValue != null ? Integer.valueOf(resolveTypedValue.resourceId != 0 ? context.getColor(resolveTypedValue.resourceId) : resolveTypedValue.data) : null;
         return valueOf != null ? valueOf.intValue() : i2;
     }
@@ -483,7 +517,7 @@ public abstract class AppUtils {
         Context context = view.getContext();
         Context context2 = view.getContext();
         String canonicalName = view.getClass().getCanonicalName();
-        TypedValue resolveTypedValue = ThemeUtils.resolveTypedValue(context2, i);
+        TypedValue resolveTypedValue = resolveTypedValue(context2, i);
         Object[] objArr;
         if (resolveTypedValue != null) {
             return resolveTypedValue.resourceId != 0 ? context.getColor(resolveTypedValue.resourceId) : resolveTypedValue.data;
@@ -532,18 +566,18 @@ public abstract class AppUtils {
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
-            extras = CreationExtrasEmpty.INSTANCE;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         extras.getClass();
         ViewModelStore store = owner.getViewModelStore();
         store.getClass();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        return (SavedStateHandlesVM) provider.get(Reflections.getKClass(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+        return provider.get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
     }
 
-    public static SettableResultFuture immediateFailedFuture(RuntimeException e) {
+    public static SettableFuture immediateFailedFuture(RuntimeException e) {
         // Returns a future that has already failed with e, so its listeners receive e.
-        SettableResultFuture future = new SettableResultFuture();
+        SettableFuture future = SettableFuture.create();
         future.setException(e);
         return future;
     }
@@ -556,19 +590,19 @@ public abstract class AppUtils {
         return i == i2 ? 0 : 1;
     }
 
-    public static ImmediateFuture wrapNullable(Object obj) {
+    public static ListenableFuture wrapNullable(Object obj) {
         // Null maps to the shared ImmediateFuture.NULL instance rather than a new wrapper.
-        return obj == null ? ImmediateFuture.NULL : new ImmediateFuture(obj);
+        return Futures.immediateFuture(obj);
     }
 
-    public static TimeoutHandle invokeOnTimeout(long timeMillis, TimeoutBlock block, ExecutionContext context) {
-        return DelayProvider.DEFAULT.invokeOnTimeout(timeMillis, block, context);
+    public static DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+        return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
     }
 
     public static int layer(float alpha, int background, int overlay) {
         // Scales the overlay's own alpha by alpha, then composites the result over background. For
         // example, an overlay alpha of 200 with alpha 0.5 becomes 100 before compositing.
-        return ColorBlend.compositeColors(ColorBlend.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha)), background);
     }
 
     public static final long copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
@@ -595,7 +629,7 @@ public abstract class AppUtils {
         return obj.equals(obj2);
     }
 
-    public static final JsonDecoder requireJsonDecoder(SerialDecoder decoder) {
+    public static final JsonDecoder requireJsonDecoder(ValueDecoder decoder) {
         // Returns null only if JsonErrors.invalidSerializer returns normally for a non-Json
         // decoder.
         decoder.getClass();
@@ -613,7 +647,7 @@ public abstract class AppUtils {
         // reflection. A lookup or access failure returns false, while an exception thrown inside
         // isTagEnabled itself is rethrown unchecked.
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceApi29.isEnabled();
+            return Trace.isEnabled();
         }
         try {
             if (isTagEnabledMethod == null) {
@@ -637,10 +671,10 @@ public abstract class AppUtils {
         }
     }
 
-    public static final BufferedDataSink createEncoder(DataSink sink) {
+    public static final BufferedSink createEncoder(Sink sink) {
         // getClass rejects a null sink before it is wrapped in a buffer.
         sink.getClass();
-        return new BufferedDataSink(sink);
+        return Okio.buffer(sink);
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {
@@ -675,10 +709,10 @@ public abstract class AppUtils {
         return parcel.readInt();
     }
 
-    public static final BufferedDataSource createDecoder(DataSource source) {
+    public static final BufferedSource createDecoder(Source source) {
         // getClass rejects a null source before it is wrapped in a buffer.
         source.getClass();
-        return new BufferedDataSource(source);
+        return Okio.buffer(source);
     }
 
     public static int readObjectHeader(Parcel parcel) {
@@ -690,14 +724,14 @@ public abstract class AppUtils {
         // The low 16 bits of the header must equal 20293, or the data is not treated as an object.
         if ((char) header != 20293) {
             String hexString = Integer.toHexString(header);
-            throw new ParcelReadException("Expected object header. Got 0x".concat(String.valueOf(hexString)), parcel);
+            throw new ParseException("Expected object header. Got 0x".concat(String.valueOf(hexString)), parcel);
         }
         // Returns the absolute end offset. For example, a start of 4 and a size of 40 give 44,
         // which is valid when dataSize is at least 44. An int overflow shows up as end < start and
         // is rejected.
         int end = size + dataPosition;
         if (end < dataPosition || end > parcel.dataSize()) {
-            throw new ParcelReadException(Texts.withInts(dataPosition, end, "Size read is invalid start=", " end="), parcel);
+            throw new ParseException(Texts.withInts(dataPosition, end, "Size read is invalid start=", " end="), parcel);
         }
         return end;
     }
@@ -719,7 +753,7 @@ public abstract class AppUtils {
     }
 
     public static void throwUninitialized(String str) {
-        ParcelReadException uninitializedPropertyAccessException = new ParcelReadException(Texts.join("lateinit property ", str, " has not been initialized"));
+        UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException(Texts.join("lateinit property ", str, " has not been initialized"));
         // Trimming removes the frames up to the last AppUtils frame, so the thrown trace starts at
         // the code that called this helper.
         trimStackTrace(uninitializedPropertyAccessException, AppUtils.class.getName());
@@ -745,7 +779,6 @@ public abstract class AppUtils {
     }
 
     public static ImmutableListHolder copyOfIterable(Iterable iterable) {
-        ImmutableListMarker empty = ImmutableList.EMPTY;
         iterable.getClass();
         ImmutableList immutableList;
         // Collections are copied through ImmutableList.copyOf. Other iterables are walked once: no
@@ -756,13 +789,13 @@ public abstract class AppUtils {
         } else {
             Iterator it = iterable.iterator();
             if (!it.hasNext()) {
-                immutableList = EmptyImmutableList.EMPTY;
+                immutableList = ImmutableList.of();
             } else {
                 Object next = it.next();
                 if (!it.hasNext()) {
                     immutableList = ImmutableList.of(next);
                 } else {
-                    ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(4);
+                    ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize(4);
                     immutableListBuilder.add(next);
                     while (it.hasNext()) {
                         immutableListBuilder.add(it.next());
@@ -795,7 +828,7 @@ public abstract class AppUtils {
         if (size != expected) {
             String hexString = Integer.toHexString(size);
             String message = Texts.finish(Texts.builderWithInts("Expected size ", expected, " got ", size, " (0x"), hexString, ")");
-            throw new ParcelReadException(message, parcel);
+            throw new ParseException(message, parcel);
         }
     }
 
@@ -863,7 +896,7 @@ public abstract class AppUtils {
                 Bundle bundle = (Bundle) linkedHashMap.get(defaultArgsKey);
                 String str = (String) linkedHashMap.get(AppUtils.viewModelKey);
                 if (str != null) {
-                    SavedStateProvider findProvider = savedStateRegistryOwner.getSavedStateRegistry().findProvider();
+                    SavedStateRegistry.SavedStateProvider findProvider = savedStateRegistryOwner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
                     SavedStateHandlesProvider savedStateHandlesProvider = findProvider instanceof SavedStateHandlesProvider ? (SavedStateHandlesProvider) findProvider : null;
                     if (savedStateHandlesProvider != null) {
                         LinkedHashMap linkedHashMap2 = createSavedStateViewModel(viewModelStoreOwner).handles;
@@ -883,7 +916,7 @@ public abstract class AppUtils {
                             if (bundle3 != null) {
                                 bundle2 = bundle3;
                             } else {
-                                bundle2 = ThemeUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                                bundle2 = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             }
                             // Removing the entry means the restored state is applied once.
                             // Dropping restoredState after its last key frees it.
@@ -949,16 +982,16 @@ public abstract class AppUtils {
         // Must run while the lifecycle is INITIALIZED or CREATED, otherwise Checks.failRequirement
         // is called. The owner must also be a ViewModelStoreOwner, or the cast below throws
         // ClassCastException.
-        LifecycleState currentState = owner.getLifecycle().getCurrentState();
-        if (currentState != LifecycleState.INITIALIZED && currentState != LifecycleState.CREATED) {
+        Lifecycle.State currentState = owner.getLifecycle().getCurrentState();
+        if (currentState != Lifecycle.State.INITIALIZED && currentState != Lifecycle.State.CREATED) {
             Checks.failRequirement("Failed requirement.");
             return;
         }
         // Registering only when no provider exists makes repeat calls harmless. The observer is
         // added together with the provider, so it is added only once.
-        if (owner.getSavedStateRegistry().findProvider() == null) {
+        if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
             SavedStateHandlesProvider provider = new SavedStateHandlesProvider(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
-            owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+            owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
             owner.getLifecycle().addObserver(new ProviderObserver(4, provider));
         }
     }
@@ -969,7 +1002,6 @@ public abstract class AppUtils {
     }
 
     public static final long getLongProperty(String str, long j, long j2, long j3) {
-        int i = Constants.value;
         String property = null;
         // A missing property, or one hidden by a SecurityException, returns the default j.
         try {
@@ -979,7 +1011,7 @@ public abstract class AppUtils {
         if (property == null) {
             return j;
         }
-        Long parseLong = LongParsing.parseOrNull(property);
+        Long parseLong = StringsKt.toLongOrNull(property);
         // The parsed value must lie within j2..j3, otherwise IllegalStateException is thrown. A
         // value that does not parse also throws. For example, "0" with a range of 1..10 throws,
         // while "7" returns 7.
@@ -993,7 +1025,7 @@ public abstract class AppUtils {
         throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + property + "'").toString());
     }
 
-    public static final SerialDescriptorImpl buildSerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Invoker builder) {
+    public static final SerialDescriptorImpl buildSerialDescriptor(String serialName, SerialKind kind, TypeDescriptor[] typeParameters, Function1 builder) {
         // Blank names and the CLASS kind are passed to Checks.failRequirement. The builder
         // callback runs on a fresh SerialDescriptorBuilder, and the element count is read only
         // after it has added its elements.
@@ -1010,7 +1042,7 @@ public abstract class AppUtils {
         return new SerialDescriptorImpl(serialName, kind, builder2.elements.size(), ArrayUtils.asList(typeParameters), builder2);
     }
 
-    public static SerialDescriptorImpl createSerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
+    public static SerialDescriptorImpl createSerialDescriptor(String serialName, SerialKind kind, TypeDescriptor[] typeParameters) {
         // Applies the same checks as buildSerialDescriptor but runs no builder callback, so the
         // descriptor always has zero elements.
         if (NameUtils.isBlank(serialName)) {
@@ -1046,6 +1078,14 @@ public abstract class AppUtils {
             section = section.substring(0,127);
         }
         Trace.beginSection(section);
+    }
+
+    /**
+     * Resolves a theme attribute in the context's theme; null when the theme does not define it.
+     */
+    private static TypedValue resolveTypedValue(Context context, int attr) {
+        TypedValue typedValue = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, typedValue, true) ? typedValue : null;
     }
 
     /**

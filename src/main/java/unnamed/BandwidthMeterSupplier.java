@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-public final class BandwidthMeterSupplier implements ValueSource {
+public final class BandwidthMeterSupplier implements com.google.common.base.Supplier<Object> {
     public final int kind;
     public final BandwidthMeter bandwidthMeter;
 
@@ -24,13 +24,13 @@ public final class BandwidthMeterSupplier implements ValueSource {
         // meter.
         switch (kind) {
             case 0: {
-                return DefaultPreloadManager.Builder.a(this.bandwidthMeter);
+                return this.bandwidthMeter;
             }
             case 1: {
-                return ExoPlayer.Builder.t(this.bandwidthMeter);
+                return this.bandwidthMeter;
             }
             default: {
-                return ExoPlayer.Builder.i(this.bandwidthMeter);
+                return this.bandwidthMeter;
             }
         }
     }

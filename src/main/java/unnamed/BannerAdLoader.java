@@ -23,11 +23,14 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Loads and shows a Yandex Mobile Ads banner in a {@link LinearLayout}, following the lifecycle
  * of its host activity.
  */
-public final class BannerAdLoader implements LifecycleCallbacks {
+public final class BannerAdLoader implements DefaultLifecycleObserver {
 
   private static final String TAG = "Yandex Ads";
 
@@ -54,13 +57,13 @@ public final class BannerAdLoader implements LifecycleCallbacks {
   public final LinearLayout container;
 
   /** Activity checked for finishing/destroyed state before ad loads. */
-  public final HostActivity activity;
+  public final BaseActivity activity;
 
   /** Context used for SharedPreferences and ConnectivityManager. */
-  public final HostActivity context;
+  public final BaseActivity context;
 
   /** Retry callback posted on {@link #mainHandler}. */
-  public final IndexedRunnable retryRunnable = new IndexedRunnable(1, this);
+  public final RetryRunnable retryRunnable = new RetryRunnable(1, this);
 
   /**
    * Every path that removes retryRunnable from the handler also clears this flag.
@@ -79,6 +82,8 @@ public final class BannerAdLoader implements LifecycleCallbacks {
   public boolean destroyed = false;
 
   public int retryCount = 0;
+  /** Set once a banner has loaded; failures after that post no retry (the SDK refreshes). */
+  public boolean loaded = false;
 
   /**
    * Layout listener that triggers a load once the container is shown with a non-zero width.
@@ -93,14 +98,14 @@ public final class BannerAdLoader implements LifecycleCallbacks {
    * The same activity serves as both the lifecycle-checked activity and the context for
    * preferences and system services.
    */
-  public BannerAdLoader(LinearLayout container, HostActivity activity) {
+  public BannerAdLoader(LinearLayout container, BaseActivity activity) {
     this.container = container;
     this.context = activity;
     this.activity = activity;
   }
 
   @Override
-  public final void onStop(LifecycleHost source) {
+  public final void onStop(LifecycleOwner source) {
     // The banner stays in the container but becomes invisible, keeping any loaded ad. Clearing
     // started and dropping the listeners keeps new loads from starting while stopped.
     started = false;
@@ -112,7 +117,7 @@ public final class BannerAdLoader implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStart(LifecycleHost source) {
+  public final void onStart(LifecycleOwner source) {
     started = true;
     // Visibility is restored before the destroyed check, so the existing banner reappears even if
     // nothing more happens.
@@ -140,7 +145,7 @@ public final class BannerAdLoader implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onDestroy(LifecycleHost source) {
+  public final void onDestroy(LifecycleOwner source) {
     destroy();
   }
 
@@ -166,7 +171,8 @@ public final class BannerAdLoader implements LifecycleCallbacks {
       }
       bannerView = null;
     }
-    destroyed = loadingAd = false;
+    destroyed = true;
+    loadingAd = false;
   }
 
   /**
@@ -221,7 +227,7 @@ public final class BannerAdLoader implements LifecycleCallbacks {
       // The view is built with the activity, while the sizing above used the container's context.
       adView = new BannerAdView(context);
       container.addView(adView);
-      adView.setBannerAdEventListener(new IndexedAdListener(7, this));
+      adView.setBannerAdEventListener(new AdEventHandler(7, this));
       bannerView = adView;
     } catch (Exception e) {
       Log.w(TAG, "Failed to create banner", e);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import okio.ByteString;
+
 /**
  * Constants related to base 64 encoding.
  */
@@ -12,8 +14,8 @@ public abstract class Base64Constants {
 	public static final byte[] base64Alphabet;
 
 	static {
-		ByteDataCompanion companion = ByteDataCompanion.INSTANCE;
-		base64Alphabet = ByteData.fromUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-		ByteData.fromUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+		ByteString.Companion companion = ByteString.Companion;
+		base64Alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+		ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
 	}
 }

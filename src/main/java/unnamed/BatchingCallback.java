@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class BatchingCallback implements ChangeCallback {
+import androidx.recyclerview.widget.ListUpdateCallback;
+
+public final class BatchingCallback implements ListUpdateCallback {
   public int mEventType = 0;
 
   public int mPosition = -1;
@@ -15,9 +17,9 @@ public final class BatchingCallback implements ChangeCallback {
 
   public Object mPayload = null;
 
-  public final ChangeCallback mWrapped;
+  public final ListUpdateCallback mWrapped;
 
-  public BatchingCallback(ChangeCallback callback) {
+  public BatchingCallback(ListUpdateCallback callback) {
     this.mWrapped = callback;
   }
 

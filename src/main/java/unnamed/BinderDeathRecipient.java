@@ -39,7 +39,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                 // The message is built with String.valueOf, so a null service name yields "null :
                 // Binder has died.".
                 RemoteException remoteException = new RemoteException(String.valueOf(manager.serviceName).concat(" : Binder has died."));
-                TaskCompletion taskCompletionSource = call.completion;
+                com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = call.completion;
                 if (taskCompletionSource != null) {
                     taskCompletionSource.setException(remoteException);
                 }

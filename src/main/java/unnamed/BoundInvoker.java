@@ -9,7 +9,7 @@ import yads.no1;
 import yads.to1;
 import yads.w52;
 
-public final class BoundInvoker implements Invoker {
+public final class BoundInvoker implements kotlin.jvm.functions.Function1 {
   @Override
   public final Object invoke(Object value) {
     switch(arg1) {

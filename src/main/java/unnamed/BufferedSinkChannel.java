@@ -8,8 +8,13 @@ package unnamed;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
-public interface BufferedSinkChannel extends OutputSink, WritableByteChannel {
-    SinkBuffer buffer();
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
+public interface BufferedSinkChannel extends Sink, WritableByteChannel {
+    Buffer buffer();
 
     OutputStream outputStream();
 
@@ -17,11 +22,11 @@ public interface BufferedSinkChannel extends OutputSink, WritableByteChannel {
 
     BufferedSinkChannel write(byte[] source, int offset, int byteCount);
 
-    long writeAll(ReadableSource source);
+    long writeAll(Source source);
 
     BufferedSinkChannel write(byte[] source);
 
-    BufferedSinkChannel write(ImmutableBytes bytes);
+    BufferedSinkChannel write(ByteString bytes);
 
     BufferedSinkChannel writeUtf8(String text);
 

@@ -24,6 +24,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Consumer;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.container.ReorderingBufferQueue;
@@ -32,6 +36,7 @@ import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.offline.ProgressiveDownloader;
 import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
@@ -44,7 +49,9 @@ import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
@@ -54,6 +61,9 @@ import androidx.media3.session.MediaController;
 import com.app.classsicradio.application.MyApplication;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.yandex.mobile.ads.common.InitializationListener;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
@@ -65,16 +75,16 @@ import io.appmetrica.analytics.impl.Ve;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
+import java.util.Random;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 import yads.cb4;
 import yads.g2;
 import yads.v72;
 
-public final class CallbackAdapter implements ListenerSet.Event, ObjectConstructor, DefaultTrackSelector.TrackInfo.Factory, RequirementsWatcher.Listener, BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, FunctionWithThrowable, BitmapListener, Consumer, InitializationListener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, CommitContentListener, ListenerSet.IterationFinishedEvent, FutureFunction, ActivationBarrierCallback, Ve, EventListener.Factory, v72, g2 {
+public final class CallbackAdapter implements ListenerSet.Event, ObjectConstructor, ReorderingBufferQueue.OutputConsumer, FunctionWithThrowable, BitmapListener, Consumer, InitializationListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent, AsyncFunction, ActivationBarrierCallback, Ve, EventListener.Factory, v72, g2 {
     public final int kind;
     public final Object source;
 
@@ -91,14 +101,11 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
 
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object value) {
-        // Kinds 12 and 22 forward to static helpers; every other kind treats source as a
-        // CuesListener that receives the cues.
+        // Kind 12 tells a MediaController listener that the controller disconnected; every other
+        // kind treats source as a CuesListener that receives the cues.
         switch (this.kind) {
             case 12:
-                MediaController.a((MediaController) this.source, (MediaController.Listener) value);
-                break;
-            case 22:
-                SubtitleExtractor.a((SubtitleExtractor) this.source, (CuesWithTiming) value);
+                ((MediaController.Listener) value).onDisconnected((MediaController) this.source);
                 break;
             default:
                 ((CuesListener) this.source).onCues((CuesWithTiming) value);
@@ -125,9 +132,27 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         // Kind 2 builds from a stored Class; any other kind invokes a stored Constructor.
         switch (this.kind) {
             case 2:
-                return ConstructorConstructor.e((Class) this.source);
+                return newUnsafe((Class) this.source);
             default:
-                return ConstructorConstructor.s((Constructor) this.source);
+                return newInstance((Constructor) this.source);
+        }
+    }
+
+    /** Allocates an instance without running a constructor, as gson does for classes without one. */
+    private static Object newUnsafe(Class type) {
+        try {
+            return UnsafeAllocator.INSTANCE.newInstance(type);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + type, e);
+        }
+    }
+
+    /** Invokes a no-argument constructor, as gson's default constructor path does. */
+    private static Object newInstance(Constructor constructor) {
+        try {
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
         }
     }
 
@@ -136,10 +161,10 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         // Kind 7 feeds the fragmented MP4 extractor; every other kind feeds the SEI reader.
         switch (this.kind) {
             case 7:
-                FragmentedMp4Extractor.c((FragmentedMp4Extractor) this.source, presentationTimeUs, parsableByteArray);
+                CeaUtil.consume(presentationTimeUs, parsableByteArray, (TrackOutput[]) this.source);
                 break;
             default:
-                SeiReader.a((SeiReader) this.source, presentationTimeUs, parsableByteArray);
+                CeaUtil.consume(presentationTimeUs, parsableByteArray, (TrackOutput[]) this.source);
                 break;
         }
     }
@@ -150,7 +175,7 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         // AppMetrica network module for one per call.
         switch (this.kind) {
             case 26:
-                return _UtilJvmKt.b((EventListener) this.source, call);
+                return (EventListener) this.source;
             default:
                 return io.appmetrica.analytics.networkokhttp.impl.c.a(
                         (io.appmetrica.analytics.networkokhttp.impl.d) this.source, call);
@@ -159,29 +184,29 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.source, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, (Random) this.source);
     }
 
     @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.source, playerId);
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.source);
     }
 
     // Hands content committed by an input method to the view, asking for read permission first when flagged.
-    public boolean onCommitContent(ContentPayload contentInfo, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         // sdk is read once and reused for both version checks below.
-        ContentEditText view = (ContentEditText) this.source;
+        android.view.View view = (android.view.View) this.source;
         int sdk = Build.VERSION.SDK_INT;
         // The lowest flag bit is honoured only from API 25; if requesting permission throws, the
         // content is refused and false is returned.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoSource) contentInfo.payload).requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentInfoSource) contentInfo.payload).getContentInfo();
+            Parcelable parcelable = (Parcelable) contentInfo.unwrap();
             // The caller's bundle is copied, not modified, before the content info is attached
             // under the extras key.
             if (bundle == null) {
@@ -191,25 +216,16 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentInfoSource info = (ContentInfoSource) contentInfo.payload;
+        InputContentInfoCompat info = contentInfo;
         // The committed URI and its description become a single-item ClipData, the form the
         // receive-content path takes.
         ClipData data = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        ContentInfoBuilder builder;
-        // API 31 and later use ContentPayload, while older releases fill the legacy builder's
-        // fields directly, both with source value 2.
-        if (sdk >= 31) {
-            builder = new ContentPayload(data, 2);
-        } else {
-            LegacyContentInfoBuilder legacy = new LegacyContentInfoBuilder();
-            builder = legacy;
-            legacy.clip = data;
-            legacy.source = 2;
-        }
+        // Source value 2 is SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
         builder.setLinkUri(info.getLinkUri());
         builder.setExtras(bundle);
         // Reports true only when performReceiveContent returns null.
-        return ContentReceivers.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
@@ -218,10 +234,10 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         // PreloadException.
         switch (this.kind) {
             case 0:
-                BasePreloadManager.e((MediaSource) this.source, (PreloadManagerListener) listener);
+                ((PreloadManagerListener) listener).onCompleted(((MediaSource) this.source).getMediaItem());
                 break;
             default:
-                BasePreloadManager.d((PreloadException) this.source, (PreloadManagerListener) listener);
+                ((PreloadManagerListener) listener).onError((PreloadException) this.source);
                 break;
         }
     }
@@ -234,25 +250,11 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         new Handler(Looper.getMainLooper()).post(new ResultCallback(20, myApplication));
     }
 
-    @Override // androidx.media3.datasource.cache.CacheWriter.ProgressListener
-    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
-        // Download progress goes unchanged to the ProgressiveDownloader held in source.
-        ProgressiveDownloader.a((ProgressiveDownloader) this.source, requestLength, bytesCached, newBytesCached);
-    }
-
-    @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
-    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
-        // Requirement changes go to the DownloadManager in source, together with the bitmask of
-        // unmet requirements.
-        DownloadManager.a((DownloadManager) this.source, requirementsWatcher, notMetRequirements);
-    }
-
     @Override // io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
     public void onWaitFinished() {
         U5.a((U5) this.source);
     }
 
-    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
     public long timeUsToTargetTime(long timeUs) {
         // Turns a time in microseconds into a FLAC sample number, which the binary search seeker
         // uses as its target.
@@ -261,25 +263,52 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
 
     @Override
     public boolean a(MenuItem menuItem) {
-        ((MenuItemHandler) this.source).onMenuItemClick(menuItem);
+        ((MenuItem.OnMenuItemClickListener) this.source).onMenuItemClick(menuItem);
         // Always reports the click as handled after delegating, whatever the handler did.
         return true;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public void invoke(Object listener, FlagSet flagSet) {
-        SimpleBasePlayer.s((SimpleBasePlayer) this.source, (Player.Listener) listener, flagSet);
+        ((Player.Listener) listener).onEvents((SimpleBasePlayer) this.source, new Player.Events(flagSet));
     }
 
     @Override
-    public PendingResult apply(Object value) {
-        return SimpleBasePlayer.r((PendingResult) this.source, value);
+    public ListenableFuture apply(Object value) {
+        return (ListenableFuture) this.source;
     }
 
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
-        // Track info for each renderer and track group is built from the selector parameters
-        // stored in source.
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.source, rendererIndex, trackGroup, formatSupports);
+    // ---- Recordings list callbacks (kind 17, source RecordingsActivity; added for issue 8) ----
+
+    /** Plays a saved recording with the screen's MediaPlayer after pausing the radio. */
+    public void onPlayRecording(com.app.classsicradio.models.Recording recording) {
+        com.app.classsicradio.activities.RecordingsActivity activity =
+                (com.app.classsicradio.activities.RecordingsActivity) this.source;
+        activity.radioManager.pauseRadio();
+        android.media.MediaPlayer player = activity.mediaPlayer;
+        try {
+            player.reset();
+            player.setDataSource(recording.getPath());
+            player.prepare();
+            player.start();
+        } catch (java.io.IOException | RuntimeException e) {
+            Log.w("Recordings", "cannot play " + recording.getPath(), e);
+            player.reset();
+        }
     }
+
+    /** Asks before deleting a recording; DialogClickHandler kind 3 deletes it on OK. */
+    public void onDeleteRecording(com.app.classsicradio.models.Recording recording) {
+        com.app.classsicradio.activities.RecordingsActivity activity =
+                (com.app.classsicradio.activities.RecordingsActivity) this.source;
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(com.app.classicradio.R.string.title_delete_recording)
+                .setMessage(recording.getName())
+                .setPositiveButton(com.app.classicradio.R.string.recording_delete_confirm,
+                        new DialogClickHandler(activity, recording, 3))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    // ---- end of recordings list callbacks ----
 }

@@ -6,8 +6,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-public final class CharStepIterator implements Iterator, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class CharStepIterator implements Iterator, KMappedMarker {
   public final int step;
   public final int last;
   public boolean hasNext;
@@ -17,7 +20,7 @@ public final class CharStepIterator implements Iterator, ReadOnlyMarker {
     this.step = step;
     this.last = last;
     boolean hasElements = true;
-    if (step <= 0 ? AppUtils.compareInts(first, last) < 0 : AppUtils.compareInts(first, last) > 0) {
+    if (step <= 0 ? AppUtils.compare(first, last) < 0 : AppUtils.compare(first, last) > 0) {
       hasElements = false;
     }
 
@@ -37,8 +40,7 @@ public final class CharStepIterator implements Iterator, ReadOnlyMarker {
     int current = this.next;
     if (current == this.last) {
       if (!this.hasNext) {
-        Errors.throwNoSuchElement();
-        return null;
+        throw new NoSuchElementException();
       }
 
       // Reaching last marks the iterator exhausted but still returns last, which makes the bound

@@ -3,7 +3,11 @@
  */
 package unnamed;
 
-public interface CollectorEmitter extends Collector, Emitter {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface CollectorEmitter extends Flow, FlowCollector {
   @Override
-  Object emit(Object value, SuspendContext continuation);
+  Object emit(Object value, Continuation continuation);
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import yads.kx2;
 
-public final class CompositeValueSupplier implements Supplier {
+public final class CompositeValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final kx2 source;

@@ -7,7 +7,7 @@ package unnamed;
 
 import yads.nm4;
 
-public final class CurveValueSupplier implements Supplier {
+public final class CurveValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final float ctrlX1;

@@ -1,14 +1,15 @@
 /*
- * An async command that does no work and immediately returns the already completed
- * CompletedResults.DONE.
+ * An async command that does no work and immediately returns an already completed void
+ * future.
  */
 package unnamed;
 
-import androidx.media3.session.ConnectedControllersManager;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class DefaultAsyncCommand implements ConnectedControllersManager.AsyncCommand {
+public final class DefaultAsyncCommand implements AsyncCommand {
   @Override
-  public final PendingResult run() {
-    return CompletedResults.DONE;
+  public final ListenableFuture<Void> run() {
+    return Futures.immediateVoidFuture();
   }
 }

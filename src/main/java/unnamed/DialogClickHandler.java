@@ -17,7 +17,10 @@ import android.os.CountDownTimer;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.app.classsicradio.R;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 import com.app.classsicradio.activities.RecordingsActivity;
 import com.app.classsicradio.models.Recording;
@@ -44,14 +47,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SeekBar seek = (SeekBar) payload;
                 // The value is in minutes, and a SeekBar left at 0 still gives a one-minute timer.
                 int progressMin = Math.max(1, seek.getProgress());
-                if (activity.prefs.isSleepTimerSet()) {
+                if (activity.stateManager.isSleepTimerEnabled()) {
                     // Any existing timer is cancelled first so only one alarm stays pending.
-                    activity.cancelSleepTimer();
+                    activity.stopAndReset();
                 }
                 // Minutes become a wall-clock deadline: 15 minutes is now plus 900000 ms, and the
                 // long multiplier keeps the product out of int range.
                 long triggerAtMs = System.currentTimeMillis() + (progressMin * 60000L);
-                activity.prefs.saveSleepTimer(true, triggerAtMs, progressMin);
+                activity.stateManager.setSleepTimer(true, triggerAtMs, progressMin);
                 Intent intent = new Intent(activity, SleepTimeReceiver.class);
                 // The minute count doubles as the request code; the intent is one-shot and
                 // immutable.
@@ -81,7 +84,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (timer != null) {
                     timer.cancel();
                 }
-                activity.cancelSleepTimer();
+                activity.stopAndReset();
                 activity.updateTimerLabels();
                 break;
             }
@@ -92,8 +95,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // which is the chosen row and indexes the language code array directly.
                 String newLang = langCodes[which];
                 // Nothing is stored or applied when the choice matches the saved language.
-                if (!newLang.equals(LocaleHelper.getSavedLanguage(activity))) {
-                    LocaleHelper.currentLanguage = newLang;
+                if (!newLang.equals(AppHelpers.currentLanguage(activity))) {
+                    AppHelpers.currentLanguage = newLang;
                     // commit writes synchronously, so the new value is stored before the locale is
                     // applied.
                     activity.getApplicationContext().getSharedPreferences("app_settings", 0).edit()
@@ -101,9 +104,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // An empty code is passed as AppLocales.EMPTY instead of being parsed as a
                     // tag.
                     if (newLang.isEmpty()) {
-                        androidx.appcompat.app.d.j(AppLocales.EMPTY);
+                        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                     } else {
-                        androidx.appcompat.app.d.j(AppLocales.forLanguageTags(newLang));
+                        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(newLang));
                     }
                 }
                 break;

@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import com.app.classsicradio.activities.MainActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.function.Supplier;
 
 public final class DismissDispatcher implements DialogInterface.OnDismissListener {
     public final int kind;

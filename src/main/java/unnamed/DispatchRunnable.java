@@ -9,7 +9,6 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 
 import com.app.classsicradio.services.RadioService;
@@ -29,14 +28,14 @@ public final class DispatchRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0:
-        AudioRendererEventListener.EventDispatcher.a(
-            (AudioRendererEventListener.EventDispatcher) this.target, this.flag);
+        ((AudioRendererEventListener.EventDispatcher) this.target)
+            .skipSilenceEnabledChanged(this.flag);
         break;
       case 1:
-        DownloadHelper.d((DownloadHelper) this.target, this.flag);
-        break;
+        // The library's private onMediaPrepared callback has no public entry point.
+        throw new UnsupportedOperationException("DownloadHelper.onMediaPrepared is private");
       case 2:
-        PreCacheHelper.c((PreCacheHelper) this.target, this.flag);
+        ((PreCacheHelper) this.target).release(this.flag);
         break;
       case 3:
         {

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class DrawableCallbackAdapter {
 
     public final View target;
 
-    public DrawableAnimationHook helper;
+    public Animatable2.AnimationCallback helper;
 
     public final void onDrawableChanged(Drawable drawable) {
         switch (this.kind) {

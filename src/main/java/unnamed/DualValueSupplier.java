@@ -6,7 +6,7 @@ package unnamed;
 
 import yads.jp1;
 
-public final class DualValueSupplier implements Supplier {
+public final class DualValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final jp1 source;

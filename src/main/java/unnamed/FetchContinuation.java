@@ -4,15 +4,21 @@
  */
 package unnamed;
 
-public final class FetchContinuation extends ContinuationBase {
-    public ScopeHandle scope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FetchContinuation extends ContinuationImpl {
+    public CoroutineScope scope;
     public Object result;
     public int label;
-    public JobHandle job;
+    public Job job;
 
-    public ValueCollector collector;
+    public FlowCollector collector;
 
-    public FetchContinuation(ContinuationRef completion) {
+    public FetchContinuation(Continuation completion) {
         super(completion);
     }
 

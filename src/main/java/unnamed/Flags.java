@@ -53,6 +53,25 @@ public abstract class Flags {
     public static final String externalStreamClientBaseUrl;
     public static final String externalMetadataClientBaseUrl;
     public static final String externalClientDefaultToken;
+    // Read by the screens and services; each comes from a BuildConfig CFG_* value or a field above.
+    public static final String defaultTheme;
+    public static final String[] themeNames;
+    public static final String[] uiLanguages;
+    public static final boolean themedUi;
+    public static final boolean verbose;
+    public static final boolean trace;
+    public static final boolean weatherEnabled;
+    public static final long weatherCacheMs;
+    public static final String websiteUrl;
+    public static final String promoApp;
+    public static final String scheduleText;
+    public static final String scheduleTimeZone;
+    public static final String scheduleUrl;
+    public static final boolean recentTabOnDemand;
+    public static final boolean metadataEnabled;
+    public static final boolean useFallbackArtwork;
+    public static final boolean suppressFallback;
+    public static final String chartUrl;
 
     static {
         // Needs at least one stream URL; an empty list would throw ArrayIndexOutOfBoundsException
@@ -127,6 +146,37 @@ public abstract class Flags {
         externalStreamClientBaseUrl = emptyToNull("");
         externalMetadataClientBaseUrl = emptyToNull("");
         externalClientDefaultToken = "";
+        // CFG_UI_THEME_DEFAULT and CFG_UI_THEMES (the same list as defaultChannelTags).
+        defaultTheme = "efir";
+        themeNames = defaultChannelTags.split(",");
+        // CFG_UI_LANGUAGES: none, so the language menu item stays hidden.
+        uiLanguages = parseList("");
+        // CFG_UI_MENU_THEMED, the same value as cloudPagesEnabled.
+        themedUi = cloudPagesEnabled;
+        verbose = false;
+        trace = false;
+        // CFG_WEATHER_ENABLED ("false", parsed above as notificationInProgressEnabled) and
+        // CFG_WEATHER_CACHE_MIN (menuRefreshMillis, 30 minutes).
+        weatherEnabled = notificationInProgressEnabled;
+        weatherCacheMs = menuRefreshMillis;
+        // CFG_SITE_URL and the store link of the "rate" menu item.
+        websiteUrl = siteUrl;
+        promoApp = storeUrl;
+        // Inline schedule text ("days;HH:MM;HH:MM;title|..."), empty here, in CFG_SCHEDULE_TIMEZONE.
+        scheduleText = favoritesDefault;
+        scheduleTimeZone = defaultTimeZone;
+        // CFG_PROGRAM_SCHEDULE_URL: none, so no schedule is fetched.
+        scheduleUrl = emptyToNull("");
+        // CFG_HISTORY_HIDE_EMPTY: the recent tab is always shown.
+        recentTabOnDemand = parseBoolean("false");
+        // CFG_NOW_PLAYING_URL: metadata is fetched only when that address is set.
+        metadataEnabled = metadataUrl != null;
+        // CFG_PHOTO_AS_COVER.
+        useFallbackArtwork = parseBoolean("true");
+        // CFG_YANDEX_FALLBACK is off, so a missing stream is not replaced by the fallback.
+        suppressFallback = !parseBoolean("false");
+        // CFG_CHART_URL: empty, so the hit parade is never refreshed from the network.
+        chartUrl = "";
     }
 
     /**

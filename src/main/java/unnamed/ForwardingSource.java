@@ -6,16 +6,20 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * A source which forwards all calls to another source. Use this class to apply
  * arbitrary behavior to an existing {@link ReadableSource}. For example, to add
  * instrumentation to a source.
  */
-public abstract class ForwardingSource implements ReadableSource {
+public abstract class ForwardingSource implements Source {
 
-    private final ReadableSource delegate;
+    private final Source delegate;
 
-    public ForwardingSource(ReadableSource delegate) {
+    public ForwardingSource(Source delegate) {
         // A null delegate is rejected here, so later calls never need to check it.
         if (delegate == null) throw new NullPointerException();
         this.delegate = delegate;
@@ -24,23 +28,23 @@ public abstract class ForwardingSource implements ReadableSource {
     /**
      * Returns the same delegate as delegate().
      */
-    public final ReadableSource _deprecated_delegate() {
+    public final Source _deprecated_delegate() {
         return delegate;
     }
 
-    public final ReadableSource delegate() {
+    public final Source delegate() {
         return delegate;
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         // A null sink fails here, before the delegate is called.
         if (sink == null) throw new NullPointerException();
         return delegate.read(sink, byteCount);
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return delegate.timeout();
     }
 

@@ -36,7 +36,7 @@ import yads.wm1;
 import yads.wq1;
 import yads.ym1;
 
-public final class FourArgInvoker implements Invoker {
+public final class FourArgInvoker implements kotlin.jvm.functions.Function1 {
   @Override
   public final Object invoke(Object value) {
     // Argument types are not checked at construction; a mismatch for the chosen selector surfaces
@@ -72,7 +72,7 @@ public final class FourArgInvoker implements Invoker {
 
     case 9:
       // value must be a non-null Boolean, unboxed for the call.
-      return yads.qi1.a((yads.jj1)arg1, (RecyclerItemAdapter)arg2, (yads.qi1)arg3, (RecyclerView)arg4, ((Boolean)value).booleanValue());
+      return yads.qi1.a((yads.jj1)arg1, (RecyclerView.Adapter)arg2, (yads.qi1)arg3, (RecyclerView)arg4, ((Boolean)value).booleanValue());
 
     case 10:
       return yads.qq1.a((qq1)arg1, (wq1)arg2, (w52)arg3, (lq1)arg4, value);

@@ -9,7 +9,15 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-public final class GroupCollection extends BaseCollection {
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchGroup;
+
+public final class GroupCollection extends AbstractCollection {
   public final RegexMatch matchResult;
 
   public GroupCollection(RegexMatch matchResult) {
@@ -25,23 +33,23 @@ public final class GroupCollection extends BaseCollection {
   public final boolean contains(Object element) {
     // Any non-null element that is not a RegexGroup gives false; null is passed on to the base
     // check.
-    return element != null && !(element instanceof RegexGroup) ? false : super.contains((RegexGroup)element);
+    return element != null && !(element instanceof MatchGroup) ? false : super.contains((MatchGroup)element);
   }
 
-  public final RegexGroup getGroup(int index) {
+  public final MatchGroup getGroup(int index) {
     Matcher matcher = this.matchResult.matcher;
-    IntSpan range = RangeUtils.until(matcher.start(index), matcher.end(index));
+    IntRange range = RangesKt.until(matcher.start(index), matcher.end(index));
     // A group that did not take part in the match has start -1 from the Matcher, so it yields null
     // instead of a RegexGroup.
-    return range.start < 0 ? null : new RegexGroup(Objects.requireNonNull(matcher.group(index)), range);
+    return range.getFirst() < 0 ? null : new MatchGroup(Objects.requireNonNull(matcher.group(index)), range);
   }
 
   @Override
   public final Iterator iterator() {
-    LazyIterable indices = new LazyIterable(1, new IntSpan(0, size() - 1, 1));
-    SelectorLambda mapper = new SelectorLambda(3, this);
-    MappingSequence iterable = new MappingSequence(indices, mapper);
-    return new MappingIterator(iterable);
+    LazyIterable indices = new LazyIterable(1, new IntRange(0, size() - 1));
+    Function1 mapper = index -> getGroup((Integer) index);
+    Sequence iterable = SequencesKt.map(indices, mapper);
+    return iterable.iterator();
   }
 
   @Override

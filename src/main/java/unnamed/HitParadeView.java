@@ -1,7 +1,7 @@
 /*
  * Builds the hit-parade screen from a root view, with a chart tab, an on-air tab, a status line
  * and a list backed by HitParadeAdapter. Chart data is shown at once from local storage by
- * loadChart, which keeps the parsed snapshot in HitParadeParser.cachedSnapshot so every instance
+ * loadChart, which keeps the parsed snapshot in HitParadeParser.cachedChart so every instance
  * reuses it. After that, if a chart URL is configured and at least 12 hours have passed since
  * HitParadeParser.lastUpdated, a thread named "hit-parade" runs MultiTaskRunnable with a
  * ResultCallback. showTab switches which panel is visible and restyles both tabs.
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.classsicradio.R;
+import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class HitParadeView {
         airTab = (TextView) root.findViewById(R.id.parade_tab_air);
         statusText = (TextView) root.findViewById(R.id.parade_status);
         ((RecyclerView) root.findViewById(R.id.parade_list))
-                .setLayoutManager(new LinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL));
+                .setLayoutManager(new LinearLayoutManager(activity));
         ((RecyclerView) root.findViewById(R.id.parade_list)).setAdapter(adapter);
         // The index given to each listener (0 for the chart, 1 for on-air) lets one listener class
         // serve both tabs.
@@ -65,7 +65,7 @@ public final class HitParadeView {
         // 2) фоновое обновление — только если адрес задан (непустой)
         //    и не чаще 1 раза в 12 ч.
         ResultCallback update = new ResultCallback(12, this);
-        String mainUrl = RadioConfig.chartUrl;
+        String mainUrl = Flags.chartUrl;
         if (mainUrl != null && !mainUrl.isEmpty()) {
             long now = System.currentTimeMillis();
             // Zero means no update has been stamped yet in this process; otherwise 43200000 ms is
@@ -87,11 +87,11 @@ public final class HitParadeView {
         Context context = activity;
         // Double-checked read: the unlocked read is the fast path, and the re-read under the class
         // lock means only one caller parses when several arrive together.
-        ChartSnapshot snap = HitParadeParser.cachedSnapshot;
+        HitParadeChart snap = HitParadeParser.cachedChart;
         if (snap == null) {
             synchronized (HitParadeParser.class) {
-                if (HitParadeParser.cachedSnapshot != null) {
-                    snap = HitParadeParser.cachedSnapshot;
+                if (HitParadeParser.cachedChart != null) {
+                    snap = HitParadeParser.cachedChart;
                 } else {
                     try {
                         File file = new File(context.getFilesDir(), "chart.json");
@@ -99,21 +99,21 @@ public final class HitParadeView {
                             // Any failure here, whether opening the file or parsing it, leaves
                             // snap null, so the bundled asset is tried next; the flag passed to
                             // parse is true for this file and false for the asset.
-                            snap = HitParadeParser.parse(HitParadeParser.readStream(new FileInputStream(file)), true);
+                            snap = HitParadeParser.parseJsonChart(HitParadeParser.readStream(new FileInputStream(file)), true);
                         }
                     } catch (Exception e) {
                         // файл недоступен или битый — берём ассет
                     }
                     if (snap == null) {
                         try {
-                            snap = HitParadeParser.parse(HitParadeParser.readStream(context.getAssets().open("chart/chart.json")), false);
+                            snap = HitParadeParser.parseJsonChart(HitParadeParser.readStream(context.getAssets().open("chart/chart.json")), false);
                         } catch (Exception e) {
                             Log.w("HitParade", "no snapshot", e);
                         }
                     }
                     // A null result is stored too, so a later call finds no snapshot and tries the
                     // file and the asset again.
-                    HitParadeParser.cachedSnapshot = snap;
+                    HitParadeParser.cachedChart = snap;
                 }
             }
         }
@@ -141,7 +141,7 @@ public final class HitParadeView {
         chartTab.setSelected(!air);
         airTab.setSelected(air);
         // цвет текста из атрибута темы, по умолчанию белый
-        chartTab.setTextColor(Lazies.resolveColor(activity, !air ? 2130968968 : 2130968972, Color.WHITE));
-        airTab.setTextColor(Lazies.resolveColor(activity, air ? 2130968968 : 2130968972, Color.WHITE));
+        chartTab.setTextColor(Lazies.resolveColor(activity, !air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
+        airTab.setTextColor(Lazies.resolveColor(activity, air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
     }
 }

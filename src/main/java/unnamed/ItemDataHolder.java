@@ -3,8 +3,10 @@
  */
 package unnamed;
 
-public interface ItemDataHolder {
-  void setItemData(MenuEntry itemData);
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-  MenuEntry getItemData();
+public interface ItemDataHolder {
+  void setItemData(MenuItemImpl itemData);
+
+  MenuItemImpl getItemData();
 }

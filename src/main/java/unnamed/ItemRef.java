@@ -3,12 +3,15 @@
  */
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 public final class ItemRef {
-  public final MenuPopup owner;
-  public final MenuItem2 item;
+  public final MenuPopupWindow owner;
+  public final MenuBuilder item;
   public final int index;
 
-  public ItemRef(MenuPopup owner, MenuItem2 item, int index) {
+  public ItemRef(MenuPopupWindow owner, MenuBuilder item, int index) {
     this.owner = owner;
     this.item = item;
     this.index = index;

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
 public abstract class JsonPool {
     public static final int poolSize;
 
@@ -11,11 +14,11 @@ public abstract class JsonPool {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            result = StringNumbers.toIntOrNull(property);
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable error) {
-            result = new FailureResult(error);
+            result = new Result.Failure(error);
         }
-        Integer size = (Integer) (result instanceof FailureResult ? null : result);
+        Integer size = (Integer) (result instanceof Result.Failure ? null : result);
         poolSize = size != null ? size.intValue() : 2097152;
     }
 }

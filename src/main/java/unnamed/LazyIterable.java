@@ -7,16 +7,21 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LazyIterable implements ItemSequence {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.Sequence;
+
+public final class LazyIterable implements Sequence {
   public final int kind;
   public final Object source;
 
   /**
    * Always kind 3, so every iterator() call starts a fresh coroutine over the same block.
    */
-  public LazyIterable(SuspendBlock input) {
+  public LazyIterable(Function2 input) {
     this.kind = 3;
-    this.source = (SequenceBlock) input;
+    this.source = input;
   }
 
   @Override
@@ -25,7 +30,7 @@ public final class LazyIterable implements ItemSequence {
       case 0:
         {
           Object[] array = (Object[]) this.source;
-          return new ArrayIterator(array);
+          return ArrayIteratorKt.iterator(array);
         }
       case 1:
         return ((Iterable) this.source).iterator();
@@ -33,9 +38,9 @@ public final class LazyIterable implements ItemSequence {
         return new DelegatingIterator(this);
       case 3:
         {
-          SequenceBlock items = (SequenceBlock) this.source;
+          Function2 items = (Function2) this.source;
           BuilderIterator result = new BuilderIterator();
-          result.nextStep = StringUtils.createCoroutine(result, result, (SuspendBlock) items);
+          result.nextStep = IntrinsicsKt.createCoroutineUnintercepted(items, result, result);
           return result;
         }
       default:

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ListDiffCallback extends DiffCallbackBase {
+import androidx.recyclerview.widget.DiffUtil;
+
+public final class ListDiffCallback extends DiffUtil.Callback {
   public final DiffTask adapterState;
 
   public ListDiffCallback(DiffTask adapterState) {
@@ -27,7 +29,7 @@ public final class ListDiffCallback extends DiffCallbackBase {
     Object oldItem = this.adapterState.oldList.get(oldItemPosition);
     Object newItem = this.adapterState.newList.get(newItemPosition);
     if (oldItem != null && newItem != null) {
-      return ((ItemDiffCallback) this.adapterState.differ.config.itemCallback).areItemsTheSame(oldItem, newItem);
+      return ((DiffUtil.ItemCallback) this.adapterState.differ.config.itemCallback).areItemsTheSame(oldItem, newItem);
     } else {
       // Two nulls count as the same item; a null paired with a non-null item never does.
       return oldItem == null && newItem == null;
@@ -39,7 +41,7 @@ public final class ListDiffCallback extends DiffCallbackBase {
     Object oldItem = this.adapterState.oldList.get(oldItemPosition);
     Object newItem = this.adapterState.newList.get(newItemPosition);
     if (oldItem != null && newItem != null) {
-      return ((ItemDiffCallback) this.adapterState.differ.config.itemCallback).areContentsTheSame(oldItem, newItem);
+      return ((DiffUtil.ItemCallback) this.adapterState.differ.config.itemCallback).areContentsTheSame(oldItem, newItem);
     } else if (oldItem == null && newItem == null) {
       // Two nulls always have equal contents; a mixed null/non-null pair throws AssertionError,
       // since areItemsTheSame already reports such a pair as different items.
@@ -54,7 +56,7 @@ public final class ListDiffCallback extends DiffCallbackBase {
     Object oldItem = this.adapterState.oldList.get(oldItemPosition);
     Object newItem = this.adapterState.newList.get(newItemPosition);
     if (oldItem != null && newItem != null) {
-      return ((ItemDiffCallback) this.adapterState.differ.config.itemCallback).getChangePayload(oldItem, newItem);
+      return ((DiffUtil.ItemCallback) this.adapterState.differ.config.itemCallback).getChangePayload(oldItem, newItem);
     } else {
       // Any null, including two nulls, throws here, because only non-null pairs can produce a
       // payload.

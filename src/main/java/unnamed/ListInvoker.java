@@ -10,7 +10,7 @@ import java.util.List;
 import yads.pe2;
 import yads.sc3;
 
-public final class ListInvoker implements Invoker {
+public final class ListInvoker implements kotlin.jvm.functions.Function1 {
   @Override
   public final Object invoke(Object value) {
     switch(arg1) {

@@ -27,7 +27,7 @@ public final class ListenerEvent implements ListenerSet.Event, ob3 {
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target_refOrList;
                 long j = timestamp;
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.h0(eventTime, payload_iterObj, j, analyticsListener);
+                analyticsListener.onRenderedFirstFrame(eventTime, payload_iterObj, j);
                 return;
             default:
                 yads.cf eventListRef = (yads.cf) target_refOrList;

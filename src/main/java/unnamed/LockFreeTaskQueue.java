@@ -8,22 +8,24 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 public class LockFreeTaskQueue {
   public static final AtomicReferenceFieldUpdater stateUpdater =
       AtomicReferenceFieldUpdater.newUpdater(
           LockFreeTaskQueue.class, Object.class, "_cur$volatile");
-  private volatile Object _cur$volatile = new TaskQueueSegment(8, false);
+  private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
   public final boolean addTask(Runnable runnable) {
     while (true) {
       AtomicReferenceFieldUpdater updater = stateUpdater;
-      TaskQueueSegment queue = (TaskQueueSegment) updater.get(this);
+      LockFreeTaskQueueCore queue = (LockFreeTaskQueueCore) updater.get(this);
       int result = queue.addLast(runnable);
       // Result 0 means stored, 1 advances to the next segment and retries, and 2 returns false
       // without adding; any other value simply retries.
       if (result == 0) return true;
       if (result == 1) {
-        TaskQueueSegment next = queue.next();
+        LockFreeTaskQueueCore next = queue.next();
         // Spins until this thread swaps in next or sees that another thread has already moved the
         // reference.
         while (!updater.compareAndSet(this, queue, next) && updater.get(this) == queue) {}
@@ -36,33 +38,32 @@ public class LockFreeTaskQueue {
   public final void close() {
     while (true) {
       AtomicReferenceFieldUpdater updater = stateUpdater;
-      TaskQueueSegment queue = (TaskQueueSegment) updater.get(this);
+      LockFreeTaskQueueCore queue = (LockFreeTaskQueueCore) updater.get(this);
       // Repeats, following next segments, until a segment's close() reports success.
       if (queue.close()) return;
-      TaskQueueSegment next = queue.next();
+      LockFreeTaskQueueCore next = queue.next();
       while (!updater.compareAndSet(this, queue, next) && updater.get(this) == queue) {}
     }
   }
 
   public final int size() {
-    TaskQueueSegment queue = (TaskQueueSegment) stateUpdater.get(this);
+    LockFreeTaskQueueCore queue = (LockFreeTaskQueueCore) stateUpdater.get(this);
     queue.getClass();
     // Upper field minus lower field, masked to 30 bits so wraparound still counts forward: lower
     // 10 and upper 13 give 3; lower 1073741822 and upper 2 give 4.
-    long state = TaskQueueSegment.stateUpdater.get(queue);
     // Head and tail indices are packed into the state word, 30 bits each.
-    return (int) ((state & 1152921503533105152L) >> 30) - (int) (state & 1073741823) & 1073741823;
+    return queue.getSize();
   }
 
   public final Object removeTask() {
     while (true) {
       AtomicReferenceFieldUpdater updater = stateUpdater;
-      TaskQueueSegment queue = (TaskQueueSegment) updater.get(this);
-      Object task = queue.removeFirst();
+      LockFreeTaskQueueCore queue = (LockFreeTaskQueueCore) updater.get(this);
+      Object task = queue.removeFirstOrNull();
       // The marker means this segment yields no more tasks, so the reference moves on; any other
       // value is returned to the caller as is.
-      if (task != TaskQueueSegment.frozenMarker) return task;
-      TaskQueueSegment next = queue.next();
+      if (task != LockFreeTaskQueueCore.REMOVE_FROZEN) return task;
+      LockFreeTaskQueueCore next = queue.next();
       while (!updater.compareAndSet(this, queue, next) && updater.get(this) == queue) {}
     }
   }

@@ -11,6 +11,8 @@ import android.media.MediaRouter2;
 import android.media.RouteDiscoveryPreference;
 import android.util.CloseGuard;
 
+import java.util.List;
+
 /**
  * Helper for media framework APIs.
  */
@@ -47,7 +49,7 @@ public abstract class MediaApiHelper {
      * The given list is passed as the preferred route features, and active scanning is always off
      * for builders made here.
      */
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryPreferenceBuilder(FeatureList supportedRouteTypes) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryPreferenceBuilder(List<String> supportedRouteTypes) {
         return new RouteDiscoveryPreference.Builder(supportedRouteTypes, /* activeScan= */ false);
     }
 

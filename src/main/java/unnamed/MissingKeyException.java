@@ -4,16 +4,18 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 public final class MissingKeyException extends UnsupportedOperationException {
 
-    public final RequiredKey missingKey;
+    public final Feature missingKey;
 
     @Override
     public final String getMessage() {
         return "Missing ".concat(String.valueOf(missingKey));
     }
 
-    public MissingKeyException(RequiredKey key) {
+    public MissingKeyException(Feature key) {
         super();
         missingKey = key;
     }

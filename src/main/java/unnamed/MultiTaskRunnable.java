@@ -18,16 +18,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Format;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadException;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.app.classsicradio.activities.MainActivity;
@@ -55,6 +57,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,43 +112,61 @@ public final class MultiTaskRunnable implements Runnable {
         // third.
         switch (this.kind) {
             case 0: {
-                AudioRendererEventListener.EventDispatcher.h(
-                        (AudioRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                ((AudioRendererEventListener.EventDispatcher) this.first).inputFormatChanged(
+                        (Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             }
             case 1: {
-                BasePreloadManager.c((BasePreloadManager) this.first, (PreloadException) this.second, (MediaSource) this.third);
-                return;
+                // The library's private onPreloadError callback has no public entry point.
+                throw new UnsupportedOperationException("BasePreloadManager.onPreloadError is private");
             }
             case 2: {
-                DrmSessionEventListener.EventDispatcher.e(
-                        (DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (Exception) this.third);
+                ((DrmSessionEventListener.EventDispatcher) this.first).drmSessionManagerError(
+                        (Exception) this.third);
                 return;
             }
             case 3: {
                 MultiTaskRunnable task = this;
-                EmojiFontLoader serviceHelper = (EmojiFontLoader) task.first;
-                AppUtils appUtils = (AppUtils) task.second;
+                Context serviceHelper = (Context) task.first;
+                EmojiCompat.MetadataRepoLoaderCallback appUtils = (EmojiCompat.MetadataRepoLoaderCallback) task.second;
                 ThreadPoolExecutor poolExecutor = (ThreadPoolExecutor) task.third;
                 try {
                     // Builds the emoji font request on this thread. A null request means no font
                     // provider exists; it is turned into an exception so it takes the same error
                     // path as any other failure.
-                    EmojiConfig fontsRequest = EmojiConfigFactory.create(serviceHelper.context);
+                    FontRequestEmojiCompatConfig fontsRequest = DefaultEmojiCompatConfig.create(serviceHelper);
                     if (fontsRequest == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader worker = (FontMetadataLoader) fontsRequest.metadataLoader;
-                    // The loader's executor is replaced under the loader's own lock, so the load
-                    // below runs on the supplied pool.
-                    synchronized (worker.lock) {
-                        worker.executor = poolExecutor;
-                    }
-                    fontsRequest.metadataLoader.load(new EmojiLoadCallback(appUtils, poolExecutor));
+                    // The loader's executor is replaced, so the load below runs on the supplied
+                    // pool.
+                    fontsRequest.setLoadingExecutor(poolExecutor);
+                    // The config's loader getter is protected; the library reads it from inside.
+                    java.lang.reflect.Method loaderGetter = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
+                    loaderGetter.setAccessible(true);
+                    ((EmojiCompat.MetadataRepoLoader) loaderGetter.invoke(fontsRequest)).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                        @Override
+                        public void onLoaded(MetadataRepo repo) {
+                            try {
+                                appUtils.onLoaded(repo);
+                            } finally {
+                                poolExecutor.shutdown();
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(Throwable throwable) {
+                            try {
+                                appUtils.onFailed(throwable);
+                            } finally {
+                                poolExecutor.shutdown();
+                            }
+                        }
+                    });
                 } catch (Throwable throwable) {
                     // Any failure, including the missing provider, is reported to appUtils. The
                     // pool is then shut down so its threads do not outlive the failed start.
-                    appUtils.onError(throwable);
+                    appUtils.onFailed(throwable);
                     poolExecutor.shutdown();
                 }
                 return;
@@ -202,7 +227,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // i holds 8, View.GONE, and is used at the end to hide the logo image in every
                 // branch. The dim view is hidden the same way here.
                 int i = 8;
-                activity.dimView.setVisibility(8);
+                activity.dimmedOverlayView.setVisibility(8);
 
                 activity.coverImage.setVisibility(View.VISIBLE);
                 activity.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -253,14 +278,14 @@ public final class MultiTaskRunnable implements Runnable {
                 } else if (activity.overlayView != null) {
                     activity.coverImage.setImageDrawable(null);
                     activity.coverImage.setVisibility(View.INVISIBLE);
-                    activity.miniCover.setImageBitmap(activity.getCachedLogo(256));
+                    activity.miniCover.setImageBitmap(activity.placeholderBitmap(256));
                     activity.artworkView.setImageDrawable(null);
                     activity.artworkView.setVisibility(View.GONE);
                 } else {
                     // No art and no overlay: both covers show the cached logo, at sizes 768 and
                     // 256.
-                    activity.coverImage.setImageBitmap(activity.getCachedLogo(768));
-                    activity.miniCover.setImageBitmap(activity.getCachedLogo(256));
+                    activity.coverImage.setImageBitmap(activity.placeholderBitmap(768));
+                    activity.miniCover.setImageBitmap(activity.placeholderBitmap(256));
                     activity.artworkView.setImageDrawable(null);
                     activity.artworkView.setVisibility(View.GONE);
                 }
@@ -275,7 +300,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // instanceRef is passed on to the posted callback.
                 WeakReference<MainActivity> instanceRef = (WeakReference<MainActivity>) this.third;
                 WeakReference<MainActivity> weakReference = MainActivity.activeInstance;
-                BroadcastSchedule parsed = null;
+                DataHolder parsed = null;
                 String json = null;
                 // A null or empty URL skips the download, which leaves json null so no schedule is
                 // published.
@@ -330,15 +355,15 @@ public final class MultiTaskRunnable implements Runnable {
                         JSONObject root = new JSONObject(json);
                         String tzId = root.optString("timezone", defaultTz);
                         TimeZone timeZone = TimeZone.getTimeZone(tzId.isEmpty() ? defaultTz : tzId);
-                        BroadcastSchedule schedule = new BroadcastSchedule(timeZone);
-                        ArrayList days = (ArrayList) schedule.days;
+                        DataHolder schedule = new DataHolder(timeZone);
+                        ArrayList days = (ArrayList) schedule.data;
                         JSONObject daysObj = root.optJSONObject("days");
                         // Each of the seven days takes the first list it finds: its own entry
                         // under days, keyed by DAY_KEYS[d], then weekdays for d 0–4 or weekend for
                         // d 5–6, then all. For example, if only weekend and all are present, day 2
                         // gets all and day 6 gets weekend.
                         for (int d = 0; d < 7; d++) {
-                            JSONArray arr = (daysObj != null) ? daysObj.optJSONArray(BroadcastSchedule.DAY_KEYS[d]) : null;
+                            JSONArray arr = (daysObj != null) ? daysObj.optJSONArray(DataHolder.DAY_KEYS[d]) : null;
                             if (arr == null)
                                 arr = root.optJSONArray(d < 5 ? "weekdays" : "weekend");
                             if (arr == null)
@@ -346,7 +371,7 @@ public final class MultiTaskRunnable implements Runnable {
                             // A day with no list found keeps whatever the BroadcastSchedule
                             // constructor put in its slot.
                             if (arr != null)
-                                days.set(d, BroadcastSchedule.parseRanges(arr));
+                                days.set(d, DataHolder.parseRanges(arr));
                         }
                         // A schedule in which every day is empty is discarded, so the previous
                         // MainActivity.currentSchedule stays in place.
@@ -382,7 +407,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The URL and the listener arrive in one-element arrays. Only index 0 is read, and
                 // it is read when run() executes, not when the task was built.
                 String[] effParaStreamUrl = (String[]) r.second;
-                Lazies[] effParaListener = (Lazies[]) r.third;
+                Object[] effParaListener = (Object[]) r.third;
                 // Reconnects only when reconnecting is enabled, the user did not stop playback,
                 // and either no failure is recorded (lastFailureAt <= 0) or at least 720000 ms, 12
                 // minutes, have passed since the last one. For example, a failure 5 minutes ago
@@ -395,7 +420,7 @@ public final class MultiTaskRunnable implements Runnable {
                         owner.service.lastReconnectAt = SystemClock.elapsedRealtime();
                         owner.service.reconnect(effParaStreamUrl[0]);
                     } else {
-                        Lazies listener = effParaListener[0];
+                        Object listener = effParaListener[0];
                         if (!owner.service.sleepTimerActive && !Flags.suppressFallback) {
                             owner.service.handleMissingStream();
                         }
@@ -405,23 +430,30 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 10: {
                 ServerSideAdInsertionMediaSource mediaSource = (ServerSideAdInsertionMediaSource) this.first;
-                PeriodIdentifier mediaPeriodId = (PeriodIdentifier) this.second;
+                ImmutableMap<Object, AdPlaybackState> mediaPeriodId = (ImmutableMap<Object, AdPlaybackState>) this.second;
                 Timeline newTimeline = (Timeline) this.third;
-                ServerSideAdInsertionMediaSource.a(mediaSource, mediaPeriodId, newTimeline);
+                mediaSource.setAdPlaybackStates(mediaPeriodId, newTimeline);
                 return;
             }
             case 11: {
-                Util.c((ListenableResult) this.first, (SettableResult) this.second, (AsyncTransform) this.third);
+                ((SettableFuture) this.second).setFuture(
+                        Util.transformFutureAsync((ListenableFuture) this.first, (AsyncFunction) this.third));
                 return;
             }
             case 12: {
                 // third is passed through uncast, so any object is accepted in that slot.
-                Util.a((SettableResult) this.first, (Runnable) this.second, this.third);
+                SettableFuture outputFuture = (SettableFuture) this.first;
+                try {
+                    ((Runnable) this.second).run();
+                    outputFuture.set(this.third);
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 return;
             }
             case 13: {
-                VideoRendererEventListener.EventDispatcher.h(
-                        (VideoRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                ((VideoRendererEventListener.EventDispatcher) this.first).inputFormatChanged(
+                        (Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             }
             case 14: {

@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.media.app.NotificationCompat;
 import androidx.media3.session.R;
 
@@ -45,7 +46,7 @@ public final class NotificationController {
     public Bitmap artBitmap;
 
     public final RadioService service;
-    public NotificationBuilder builder;
+    public androidx.core.app.NotificationCompat.Builder builder;
 
     public final void buildNotification() {
         // With no status yet, nothing is built and builder keeps its previous value, which is null
@@ -55,12 +56,12 @@ public final class NotificationController {
             Bitmap showArt = null;
 
             // 2. Если обложки нет, пробуем подобрать её по текущему времени
-            if (this.artBitmap == null && ShowArtworkStore.isEnabled() && !LogoSettings.hasCustomLogo()) {
+            if (this.artBitmap == null && ShowsRepository.isEnabled() && NowPlaying.logo == null) {
                 // The show lookup uses the service's source id and the current wall-clock time.
                 // Its bitmap is used for this build only and is never stored in artBitmap.
-                ShowEntry currentShow = ShowArtworkStore.findEntry(ShowArtworkStore.getSourceId(this.service), System.currentTimeMillis());
+                Show currentShow = ShowsRepository.currentShow(ShowsRepository.load(this.service), System.currentTimeMillis());
                 if (currentShow != null) {
-                    showArt = ShowArtworkStore.loadArtwork(this.service, currentShow);
+                    showArt = ShowsRepository.showImage(this.service, currentShow);
                 }
             }
 
@@ -103,21 +104,21 @@ public final class NotificationController {
                 actionToolTip = this.service.getString(2131952129);
             }
             MediaSessionCompat mediaSessionCompat = this.service.mediaSession;
-            NotificationBuilder builder = new NotificationBuilder(this.service, "radio_channel");
-            builder.contentTitle = NotificationBuilder.limitLength(this.title);
-            builder.contentText = NotificationBuilder.limitLength(this.artist);
+            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.service, "radio_channel");
+            builder.setContentTitle(this.title);
+            builder.setContentText(this.artist);
             builder.setLargeIcon(largeIcon);
-            builder.contentIntent = openActivityPendingIntent;
-            builder.visibility = 1;
+            builder.setContentIntent(openActivityPendingIntent);
+            builder.setVisibility(1);
             int smallIcon = R.drawable.media_session_service_notification_ic_music_note;
-            builder.notification.icon = smallIcon;
+            builder.setSmallIcon(smallIcon);
             // Order matters: play/pause becomes action 0 and stop action 1, the two that
             // setShowActionsInCompactView(0, 1) shows in the collapsed view.
             builder.addAction(icon, actionToolTip, playPauseIntent);
             builder.addAction(R.drawable.media3_icon_stop, this.service.getString(2131952219), stopPlayingIntent);
-            builder.notification.when = System.currentTimeMillis();
-            builder.color = this.service.getResources().getColor(2131100658);
-            builder.priority = 0;
+            builder.setWhen(System.currentTimeMillis());
+            builder.setColor(this.service.getResources().getColor(2131100658));
+            builder.setPriority(0);
             NotificationCompat.MediaStyle mediaStyle =
                     new NotificationCompat.MediaStyle()
                             .setMediaSession(mediaSessionCompat.getSessionToken())
@@ -128,7 +129,7 @@ public final class NotificationController {
             // because it is set on the same object, and build() is called later by the caller.
             this.builder = builder;
             if (this.service.sleepTimerActive) {
-                builder.subText = NotificationBuilder.limitLength(this.service.getString(2131952202));
+                builder.setSubText(this.service.getString(2131952202));
             }
         }
     }
@@ -137,7 +138,7 @@ public final class NotificationController {
         // running is cleared before cancelling, so later refreshNotification calls do nothing.
         this.running = false;
         this.service.stopForeground(true);
-        new NotificationManagerWrapper(this.service).manager.cancel(null, 555);
+        NotificationManagerCompat.from(this.service).cancel(null, 555);
     }
 
     /**
@@ -186,10 +187,9 @@ public final class NotificationController {
         this.manager = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26, so older versions skip creating one.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannels.prepare();
             NotificationChannel channel =
-                    NotificationChannels.create(this.service.getString(2131952135));
-            NotificationChannels.configure(channel);
+                    new NotificationChannel("radio_channel", this.service.getString(2131952135), NotificationManager.IMPORTANCE_LOW);
+            channel.setShowBadge(false);
             this.manager.createNotificationChannel(channel);
         }
     }

@@ -63,7 +63,7 @@ public final class RadioTask implements Runnable {
                     // as "RU".
                     String detectedRegion = "RU";
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://ipwho.is/").openConnection();
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(System.getProperty("radio.region.url", "https://ipwho.is/")).openConnection();
                         httpURLConnection.setConnectTimeout(6000);
                         httpURLConnection.setReadTimeout(6000);
                         httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");

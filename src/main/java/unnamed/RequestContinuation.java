@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class RequestContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RequestContinuation extends ContinuationImpl {
     public final RequestExecutor owner;
     public Object result;
     public int label;
@@ -14,7 +17,7 @@ public final class RequestContinuation extends ContinuationBase {
     public RequestExecutor executor;
     public Object request;
 
-    public RequestContinuation(RequestExecutor owner, ContinuationRef completion) {
+    public RequestContinuation(RequestExecutor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,10 +26,8 @@ public final class RequestContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting label's top bit marks a resumption. execute is re-entered with this
-        // continuation, and this method always returns COROUTINE_SUSPENDED, whatever execute
-        // returns.
+        // continuation, and its result (a value or COROUTINE_SUSPENDED) is passed on.
         this.label |= Integer.MIN_VALUE;
-        owner.execute(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return owner.execute(null, this);
     }
 }

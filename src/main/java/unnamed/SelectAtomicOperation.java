@@ -6,17 +6,20 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListKt;
+import kotlinx.coroutines.internal.Symbol;
+
 public final class SelectAtomicOperation extends OnceCell {
     /**
      * Not final and set from outside. It must be non-null by the time a successful decision
      * arrives, or onDecided throws NullPointerException.
      */
-    public PendingNode nextNode;
+    public HeadNode nextNode;
     public final StateSource source;
-    public final StateValue expected;
+    public final Object expected;
     public final HeadNode parentNode;
 
-    public SelectAtomicOperation(HeadNode parentNode, StateSource source, StateValue expected) {
+    public SelectAtomicOperation(HeadNode parentNode, StateSource source, Object expected) {
         super();
         this.source = source;
         this.expected = expected;
@@ -25,19 +28,19 @@ public final class SelectAtomicOperation extends OnceCell {
 
     @Override
     public final void onDecided(Object vocab, Object affected) {
-        kotlinx.coroutines.internal.b failure = (kotlinx.coroutines.internal.b) vocab;
+        HeadNode failure = (HeadNode) vocab;
         boolean success = (affected == null);
         // A null affected means success and installs parentNode. Otherwise nextNode is installed.
         // If the chosen node is null, nothing is swapped.
-        kotlinx.coroutines.internal.b next = success ? this.parentNode : this.nextNode;
+        HeadNode next = success ? this.parentNode : this.nextNode;
 
         if (next != null) {
             // Swap this operation for the chosen node while this operation is still installed
             while (true) {
-                if (kotlinx.coroutines.internal.b.c.compareAndSet(failure, this, next)) {
+                if (HeadNode.c.compareAndSet(failure, this, next)) {
                     // After a successful swap, the pending node is handed to parentNode.f.
                     if (success) {
-                        PendingNode add = this.nextNode;
+                        HeadNode add = this.nextNode;
                         if (add == null) throw new NullPointerException();
                         parentNode.f(add);
                     }
@@ -45,17 +48,17 @@ public final class SelectAtomicOperation extends OnceCell {
                 }
                 // The loop retries only while this operation is still the installed value. Once
                 // another thread has replaced it, the swap is dropped.
-                if (kotlinx.coroutines.internal.b.c.get(failure) != this)
+                if (HeadNode.c.get(failure) != this)
                     return;
             }
         }
     }
 
     @Override
-    public final Marker compute(Object vocab) {
-        kotlinx.coroutines.internal.b appendedNode = (kotlinx.coroutines.internal.b) vocab;
+    public final Symbol compute(Object vocab) {
+        HeadNode appendedNode = (HeadNode) vocab;
         // The state is compared by reference, not with equals.
         if (source.getState() == expected) return null;
-        else return Markers.FAILED;
+        else return (Symbol) LockFreeLinkedListKt.getCONDITION_FALSE();
     }
 }

@@ -8,7 +8,7 @@ import yads.bx2;
 import yads.mo2;
 import yads.v03;
 
-public final class SelectedFunction implements Invoker {
+public final class SelectedFunction implements kotlin.jvm.functions.Function1 {
 
     public final int selector;
     public final bx2 target;

@@ -6,7 +6,7 @@ package unnamed;
 
 import yads.jx2;
 
-public final class SelectorSupplier implements Supplier {
+public final class SelectorSupplier implements kotlin.jvm.functions.Function0 {
   @Override
   public final Object invoke() {
     switch(selector) {

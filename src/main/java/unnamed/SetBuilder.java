@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -22,7 +25,7 @@ public final class SetBuilder extends ElementArrayBuilder {
         return this;
     }
 
-    public final FrozenSet build() {
+    public final ImmutableSet build() {
         int count = super.size;
         // A count of 0 returns the shared empty instance, and a count of 1 skips construct in
         // favour of a singleton.
@@ -30,7 +33,7 @@ public final class SetBuilder extends ElementArrayBuilder {
             Object[] elements = super.contents;
 
             if (count != 1) {
-                FrozenSet set = FrozenSet.construct(count, elements);
+                ImmutableSet set = ImmutableSet.copyOf(Arrays.asList(elements).subList(0, count));
                 // After construct, the builder's size is set to the built set's size.
                 super.size = set.size();
 
@@ -41,10 +44,10 @@ public final class SetBuilder extends ElementArrayBuilder {
 
             Object obj = elements[0];
             Objects.requireNonNull(obj);
-            return new SingletonFrozenSet(obj);
+            return ImmutableSet.of(obj);
         }
 
-        return RegularFrozenSet.EMPTY;
+        return ImmutableSet.of();
     }
 
     public SetBuilder(int capacity) {

@@ -12,6 +12,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class SpinnerDrawable extends AnimatedVisibilityDrawable {
     /**
      * A static Drawable to be shown while all animations are disabled.
      */
-    public FallbackDrawable staticDrawable;
+    public Drawable staticDrawable;
 
     public SpinnerDrawable(Context context, SpinnerSpec spec) {
         super(context, spec);
@@ -91,7 +92,7 @@ public final class SpinnerDrawable extends AnimatedVisibilityDrawable {
             // gap across the wrap point. For example, an end of 0.8 and a start of 0.1 give a
             // track from 0.8 to 1.1.
             Segment wrapSegment = (Segment) ((ArrayList) segmentHolder.segments).get(0);
-            Segment used = (Segment) ListHelper.getAt((ArrayList) segmentHolder.segments, 1);
+            Segment used = (Segment) ((ArrayList) segmentHolder.segments).get(1);
             canvas.save();
             // The rotation sits inside its own save/restore, so it applies only to this track
             // piece and not to the segments drawn next.

@@ -11,10 +11,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+
+import kotlin.collections.ArraysKt;
 
 public final class SubList extends MutableListBase implements RandomAccess, Serializable {
     /**
@@ -113,7 +116,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
 
     public final void checkForComodification() {
         if (ArrayListBuilder.getModCount(this.root) != this.modCount) {
-            ListErrors.throwConcurrentModification();
+            throw new ConcurrentModificationException();
         }
     }
 
@@ -342,7 +345,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
             Object[] copy = Arrays.copyOfRange(backing, start, count + start, array.getClass());
             return copy;
         }
-        ArrayCopies.copyInto(backing, 0, array, start, count + start);
+        ArraysKt.copyInto(backing, array, 0, start, count + start);
         int currentSize = this.size;
         // When the target has room to spare, the slot just past the copied elements is set to
         // null, as Collection.toArray(T[]) specifies.
@@ -408,6 +411,6 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         int count = this.size;
         int start = this.offset;
         // Copies only the view's window, from offset to offset plus size, into a new array.
-        return ArrayCopies.copyOfRange(backing, start, count + start);
+        return Arrays.copyOfRange(backing, start, count + start);
     }
 }

@@ -7,15 +7,16 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 
 /** Selects the clicked one of the seven day tabs and refreshes the list for it. */
 public final class TabClickListener2 implements View.OnClickListener {
   public final MainActivity activity;
   public final int index;
-  public final ScheduleData defaultTab;
+  public final DataHolder defaultTab;
 
-  public TabClickListener2(MainActivity activity, int index, ScheduleData defaultTab) {
+  public TabClickListener2(MainActivity activity, int index, DataHolder defaultTab) {
     this.activity = activity;
     this.index = index;
     this.defaultTab = defaultTab;
@@ -33,12 +34,12 @@ public final class TabClickListener2 implements View.OnClickListener {
       TextView tab = (TextView) act.weekdayRow.getChildAt(i);
       boolean isSelected = (i == selectedIndex);
       tab.setSelected(isSelected);
-      tab.setTextColor(act.getThemeColor(isSelected ? 2130968968 : 2130968972));
+      tab.setTextColor(act.getThemeColor(isSelected ? R.attr.radioOnAccent : R.attr.radioTextPrimary));
     }
-    ScheduleData current = MainActivity.currentSchedule;
+    DataHolder current = MainActivity.currentSchedule;
     // Uses the shared static schedule when one is set, otherwise the schedule captured at
     // construction, so the list always gets a schedule to show.
-    ScheduleData showScheduleTab = current != null ? current : defaultTab;
+    DataHolder showScheduleTab = current != null ? current : defaultTab;
     act.updateScheduleList(showScheduleTab, selectedIndex);
   }
 }

@@ -4,16 +4,19 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadLocalHolder {
 
     public static final ThreadLocal threadLocalInstance = new ThreadLocal<>();
 
-    public static EventLooper current() {
-        EventLooper looper = (EventLooper)threadLocalInstance.get();
+    public static EventLoop current() {
+        EventLoop looper = (EventLoop)threadLocalInstance.get();
 
         if (looper == null) {
             Thread th = Thread.currentThread();
-            looper = new ThreadEventLooper(th);
+            looper = new BlockingEventLoop(th);
             threadLocalInstance.set(looper);
         }
         return looper;

@@ -4,14 +4,18 @@
  */
 package unnamed;
 
-public final class TimestampedMinTracker {
-  public EventObserver delegate;
-  public OrderedState minTimestamp;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-  public final void update(EventSource targetSequence, StateEvent std) {
-    OrderedState tmp = std.targetState();
+public final class TimestampedMinTracker {
+  public LifecycleEventObserver delegate;
+  public Lifecycle.State minTimestamp;
+
+  public final void update(LifecycleOwner targetSequence, Lifecycle.Event std) {
+    Lifecycle.State tmp = std.getTargetState();
     this.minTimestamp = tmp.compareTo(this.minTimestamp) < 0 ? tmp : this.minTimestamp;
-    delegate.onEvent(targetSequence, std);
+    delegate.onStateChanged(targetSequence, std);
     this.minTimestamp = tmp;
   }
 }

@@ -66,7 +66,7 @@ public final class TrackBytesSerializer extends ArraySerializerBase {
 
     }
 
-    public TrackBytesSerializer(ElementSerializer elementSerializer) {
+    public TrackBytesSerializer(ValueSerializer elementSerializer) {
         super(elementSerializer);
     }
 }

@@ -10,6 +10,9 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
@@ -34,7 +37,7 @@ import yads.nx;
 import yads.qy3;
 import yads.s62;
 
-public final class ValueDispatcher implements er5, nb3, s62, mx, InsetsListener {
+public final class ValueDispatcher implements er5, nb3, s62, mx, OnApplyWindowInsetsListener {
     public final int kind;
 
     public ValueDispatcher(int kind) {
@@ -130,7 +133,7 @@ public final class ValueDispatcher implements er5, nb3, s62, mx, InsetsListener 
     }
 
     @Override
-    public ViewInsets onApplyInsets(View view, ViewInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return i2.a(view, insets);
     }
 

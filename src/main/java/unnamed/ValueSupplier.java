@@ -4,13 +4,12 @@
  */
 package unnamed;
 
-import okhttp3.internal.ws.RealWebSocket;
 
 import yads.cx2;
 import yads.uw2;
 import yads.wx2;
 
-public final class ValueSupplier implements ValueFactory {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ComponentSource value;
 
@@ -25,7 +24,7 @@ public final class ValueSupplier implements ValueFactory {
         // negative kinds, all use wx2.a.
         switch (kind) {
             case 0: {
-                return RealWebSocket.c(this.value);
+                throw new UnsupportedOperationException("okhttp RealWebSocket has no public factory for this component");
             }
             case 1: {
                 return cx2.a(this.value);

@@ -12,7 +12,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.WeakHashMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * View.OnApplyWindowInsetsListener implementation that stores a
@@ -24,10 +26,10 @@ import java.util.WeakHashMap;
 public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListener {
 
 	public final View view;
-	public final InsetsListener listener;
-	public InsetsCompat lastInsets;
+	public final OnApplyWindowInsetsListener listener;
+	public WindowInsetsCompat lastInsets;
 
-	public WindowInsetsApplier(View view, InsetsListener eventListener) {
+	public WindowInsetsApplier(View view, OnApplyWindowInsetsListener eventListener) {
 		this.view = view;
 		this.listener = eventListener;
 		this.lastInsets = null;
@@ -36,7 +38,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 	@Override
 	public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
 		// The dispatching view v is passed here, while the record step below uses the bound view.
-		InsetsCompat insetsCompat = InsetsCompat.toInsetsCompat(insets, v);
+		WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(insets, v);
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 			// Below API 30 the insets are recorded for the bound view, and insets equal to the
@@ -49,23 +51,22 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 			// the full path runs. A repeat returns early without updating lastInsets or calling
 			// requestInsets.
 			if (insetsCompat.equals(this.lastInsets)) {
-				return listener.onApplyInsets(v, insetsCompat).toWindowInsets();
+				return listener.onApplyWindowInsets(v, insetsCompat).toWindowInsets();
 			}
 		}
 		// Stored on every API level, though only the pre-30 branch ever reads it.
 		lastInsets = insetsCompat;
 
 		// Actually process the insets and return the result
-		insetsCompat = listener.onApplyInsets(v, insetsCompat);
+		insetsCompat = listener.onApplyWindowInsets(v, insetsCompat);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			return insetsCompat.toWindowInsets();
 		}
 
-		WeakHashMap viewPostedToMap = ViewRegistry.viewMap;
 		// Reached only below API 30 with insets that differ from the last ones, after the listener
 		// has produced its result.
-		ViewInsetsHelper.requestInsets(v);
+		ViewCompat.requestApplyInsets(v);
 		return insetsCompat.toWindowInsets();
 	}
 }

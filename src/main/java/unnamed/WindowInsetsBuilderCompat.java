@@ -8,6 +8,9 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Builds {@link InsetsCompat} instances on top of a {@link WindowInsets.Builder}.
  */
@@ -21,7 +24,7 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 	 *
 	 * @param insets the insets to initialize the builder with.
 	 */
-	public WindowInsetsBuilderCompat(InsetsCompat insets) {
+	public WindowInsetsBuilderCompat(WindowInsetsCompat insets) {
 		super(insets);
 		final WindowInsets wi = insets.toWindowInsets();
 		// When the source insets have no platform form, this starts from an empty builder instead
@@ -43,24 +46,23 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 	 * built from the configuration of this {@link WindowInsetsBuilderCompat}.
 	 */
 	@Override
-	public InsetsCompat build() {
+	public WindowInsetsCompat build() {
 		// Called before the platform builder is built, so anything this step sets is part of the
 		// result.
 		this.applyPending();
 		// Built with no view, and its root window insets are cleared next, so the result is not
 		// tied to any view hierarchy.
-		InsetsCompat result = InsetsCompat.toInsetsCompat(builder.build(), null);
-		result.impl.setRootWindowInsets(null);
+		WindowInsetsCompat result = WindowInsetsCompat.toWindowInsetsCompat(builder.build(), null);
 		return result;
 	}
 
 	@Override
-	public void setStableInsets(InsetValues typeInsets) {
+	public void setStableInsets(Insets typeInsets) {
 		WindowInsetsBuilders.setStableInsets(builder, typeInsets.toPlatformInsets());
 	}
 
 	@Override
-	public void setSystemWindowInsets(InsetValues typeInsets) {
+	public void setSystemWindowInsets(Insets typeInsets) {
 		WindowInsetsBuilders.setSystemWindowInsets(builder, typeInsets.toPlatformInsets());
 	}
 }

@@ -56,7 +56,7 @@ public abstract class YandexFallbackClient {
      */
     public static String fetchStreamUrl() {
         try {
-            String apiUrl = API_BASE + "/radio/v1/stations//streams//url";
+            String apiUrl = System.getProperty("radio.yandex.api", API_BASE) + "/radio/v1/stations//streams//url";
             String json = httpGet(apiUrl);
             if (json == null) return null;
             JSONObject obj = new JSONObject(json);
@@ -81,7 +81,7 @@ public abstract class YandexFallbackClient {
      */
     public static String fetchRecentTrackTitle() {
         try {
-            String apiUrl = API_BASE + "/radio/v1/stations//streams//recently-played";
+            String apiUrl = System.getProperty("radio.yandex.api", API_BASE) + "/radio/v1/stations//streams//recently-played";
             String json = httpGet(apiUrl);
             // null here means the request failed, which callers can tell apart from the ""
             // returned when no track is fresh.

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ZeroBasedFloatRange implements ValueRange {
+import kotlin.ranges.ClosedFloatingPointRange;
+
+public final class ZeroBasedFloatRange implements ClosedFloatingPointRange<Float> {
   public final float maxValue;
 
   public ZeroBasedFloatRange(float maxValue) {
@@ -14,6 +16,33 @@ public final class ZeroBasedFloatRange implements ValueRange {
   public final boolean isInRange(Float input) {
     float value = input.floatValue();
     return value >= 0.0F && value <= this.maxValue;
+  }
+
+  // ClosedFloatingPointRange: the range is [0, maxValue], ends compared as floats.
+
+  @Override
+  public final Float getStart() {
+    return 0.0F;
+  }
+
+  @Override
+  public final Float getEndInclusive() {
+    return this.maxValue;
+  }
+
+  @Override
+  public final boolean contains(Float value) {
+    return isInRange(value);
+  }
+
+  @Override
+  public final boolean isEmpty() {
+    return !(0.0F <= this.maxValue);
+  }
+
+  @Override
+  public final boolean lessThanOrEquals(Float a, Float b) {
+    return a.floatValue() <= b.floatValue();
   }
 
   @Override

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
-public final class ZeroOffsetSmoothScroller extends BaseSmoothScroller {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class ZeroOffsetSmoothScroller extends LinearSmoothScroller {
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
         return null;

@@ -13,23 +13,31 @@ import android.os.SystemClock;
 
 import java.util.Map;
 
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import unnamed.NetworkChangeCallback;
 
 public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferListener {
-    public static final BitrateList INITIAL_BITRATES_OTHER = BitrateLists.of(2800000L, 2400000L, 1600000L, 1100000L, 950000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_OTHER = ImmutableList.of(2800000L, 2400000L, 1600000L, 1100000L, 950000L);
 
-    public static final BitrateList INITIAL_BITRATES_WIFI = BitrateLists.of(4800000L, 3100000L, 2100000L, 1500000L, 800000L);
-    public static final BitrateList INITIAL_BITRATES_2G = BitrateLists.of(1500000L, 1000000L, 730000L, 440000L, 170000L);
-    public static final BitrateList INITIAL_BITRATES_3G = BitrateLists.of(2200000L, 1400000L, 1100000L, 910000L, 620000L);
-    public static final BitrateList INITIAL_BITRATES_4G = BitrateLists.of(3000000L, 1900000L, 1400000L, 1000000L, 660000L);
-    public static final BitrateList INITIAL_BITRATES_5G = BitrateLists.of(6000000L, 4100000L, 3200000L, 1800000L, 1000000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_WIFI = ImmutableList.of(4800000L, 3100000L, 2100000L, 1500000L, 800000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_2G = ImmutableList.of(1500000L, 1000000L, 730000L, 440000L, 170000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_3G = ImmutableList.of(2200000L, 1400000L, 1100000L, 910000L, 620000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_4G = ImmutableList.of(3000000L, 1900000L, 1400000L, 1000000L, 660000L);
+    public static final ImmutableList<Long> INITIAL_BITRATES_5G = ImmutableList.of(6000000L, 4100000L, 3200000L, 1800000L, 1000000L);
 
-    public final NetworkBitrateMap bitrateEstimates;
+    public final ImmutableMap<Integer, Long> bitrateEstimates;
 
-    public final EventDispatcher eventDispatcher;
+    public final BandwidthMeter.EventListener.EventDispatcher eventDispatcher;
     public final boolean resetOnNetworkChange;
-    public final SampleWindow slidingPercentile;
-    public final TimeSource clock;
+    public final SlidingPercentile slidingPercentile;
+    public final Clock clock;
 
     public static DefaultBandwidthMeter instance;
     public int networkType;
@@ -46,22 +54,16 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
      * estimate, not only a change away from type 0. A null ctx fixes the type at 0 and registers
      * no monitor.
      */
-    public DefaultBandwidthMeter(Context ctx, Map bitratesMap, int maxTimes, TimeSource clock, boolean allChange) {
-        this.bitrateEstimates = NetworkBitrateMap.copyOf(bitratesMap);
-        this.eventDispatcher = new EventDispatcher();
-        this.slidingPercentile = new SampleWindow(maxTimes);
+    public DefaultBandwidthMeter(Context ctx, Map<Integer, Long> bitratesMap, int maxTimes, Clock clock, boolean allChange) {
+        this.bitrateEstimates = ImmutableMap.copyOf(bitratesMap);
+        this.eventDispatcher = new BandwidthMeter.EventListener.EventDispatcher();
+        this.slidingPercentile = new SlidingPercentile(maxTimes);
         this.clock = clock;
         this.resetOnNetworkChange = allChange;
         if (ctx != null) {
-            NetworkTypeMonitor monitor;
-            // Locking on the class means concurrent constructions share one monitor instead of
-            // creating two.
-            synchronized (NetworkTypeMonitor.class) {
-                if (NetworkTypeMonitor.instance == null) {
-                    NetworkTypeMonitor.instance = new NetworkTypeMonitor(ctx);
-                }
-                monitor = NetworkTypeMonitor.instance;
-            }
+            NetworkTypeObserver monitor = NetworkTypeObserver.getInstance(ctx);
+            // getInstance is synchronized, so concurrent constructions share one observer instead
+            // of creating two.
             this.networkType = monitor.getNetworkType();
             this.bitrateEstimate = getInitialBitrate(this.networkType);
             monitor.register(new NetworkChangeCallback(this));
@@ -103,7 +105,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
             // the last report, no event is sent.
             if (elapsedMs != 0 || bytes != 0 || estimate != lastBitrateEstimate) {
                 lastBitrateEstimate = estimate;
-                eventDispatcher.onBandwidthSample(elapsedMs, bytes, estimate);
+                eventDispatcher.bandwidthSample(elapsedMs, bytes, estimate);
             }
             // A new sample period starts now with every byte counter at zero, so bytes from the
             // old network are not counted toward the new one.
@@ -113,11 +115,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
             bytesSinceSample = 0L;
             // The window is emptied and its cursor fields reset directly, so no sample from the
             // previous network remains in it.
-            SampleWindow percentile = slidingPercentile;
-            percentile.samples.clear();
-            percentile.order = -1;
-            percentile.nextIndex = 0;
-            percentile.weight = 0;
+            slidingPercentile.reset();
         }
     }
 }

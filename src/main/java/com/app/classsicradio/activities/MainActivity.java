@@ -47,12 +47,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.app.classicradio.R;
 import com.app.classsicradio.application.MyApplication;
 import com.app.classsicradio.services.RadioService;
 import com.app.classsicradio.ui.MiniEqView;
@@ -75,20 +78,13 @@ import java.util.TimeZone;
 import unnamed.ActivityContentObserver;
 import unnamed.ActivityListAdapter;
 import unnamed.ActivityTask;
-import unnamed.AdEventHandler;
 import unnamed.AdSettings;
-import unnamed.AlertBuilder;
-import unnamed.AlertParams;
 import unnamed.AppHelpers;
-import unnamed.AppUtils;
 import unnamed.ArtworkFadeEndAction;
 import unnamed.AudioRecorder;
 import unnamed.BackCallback;
 import unnamed.BandChangeListener;
 import unnamed.BannerAdLoader;
-import unnamed.BarsControllerShared;
-import unnamed.BarsControllerV26;
-import unnamed.BarsControllerV35;
 import unnamed.BaseActivity;
 import unnamed.BoostSeekBarListener;
 import unnamed.CheckedChangeHandler;
@@ -141,7 +137,7 @@ import unnamed.TrackListAdapter;
 import unnamed.UiRegistry;
 import unnamed.Unsupported;
 import unnamed.VerticalSlider;
-import unnamed.ViewSupport;
+import unnamed.ViewInsets;
 import unnamed.ViewTask;
 import unnamed.WeatherLoader;
 
@@ -307,9 +303,9 @@ public class MainActivity extends BaseActivity {
     public BannerAdLoader bannerLoader;
     public TextView frequencyText;
     public boolean refreshPending;
-    public a pendingDialog;
+    public AlertDialog pendingDialog;
     public TextView forecastText;
-    public a alertDialog;
+    public AlertDialog alertDialog;
     public TextView cityText;
     public boolean restartPending;
     public WeatherLoader forecastLoader;
@@ -651,9 +647,9 @@ public class MainActivity extends BaseActivity {
 
             if (equalizerPanel != null) {
                 equalizerPanel.setBackgroundResource(playing ? 2131230991 : 2131230992);
-                stationText.setTextColor(getThemeColor(playing ? 2130968967 : 2130968973));
+                stationText.setTextColor(getThemeColor(playing ? R.attr.radioPlaying : R.attr.radioTextSecondary));
                 equalizerHint.setVisibility(playing ? View.GONE : View.VISIBLE);
-                equalizerHint.setBackgroundTintList(ColorStateList.valueOf(getThemeColor(2130968973)));
+                equalizerHint.setBackgroundTintList(ColorStateList.valueOf(getThemeColor(R.attr.radioTextSecondary)));
             }
         }
 
@@ -693,7 +689,7 @@ public class MainActivity extends BaseActivity {
         // the order of Equalizer.preset values.
         for (int i = 0; i < eqPresetButtons.length; i++) {
             eqPresetButtons[i].setSelected(i == preset);
-            eqPresetButtons[i].setTextColor(getThemeColor(i == preset ? 2130968968 : 2130968972));
+            eqPresetButtons[i].setTextColor(getThemeColor(i == preset ? R.attr.radioOnAccent : R.attr.radioTextPrimary));
             eqPresetButtons[i].setEnabled(!unavailable);
             eqPresetButtons[i].setAlpha(enabled && !unavailable ? 1f : 0.55f);
         }
@@ -1019,7 +1015,7 @@ public class MainActivity extends BaseActivity {
         }
         if (sleepIcon != null) {
             sleepIcon.setImageTintList(ColorStateList.valueOf(
-                    getThemeColor(sleepRemaining ? 2130968964 : 2130968972)));
+                    getThemeColor(sleepRemaining ? R.attr.radioAccent : R.attr.radioTextPrimary)));
         }
         boolean recordingOn = recordingActive;
         String recordText = null;
@@ -1035,7 +1031,7 @@ public class MainActivity extends BaseActivity {
         }
         if (recordIcon != null) {
             recordIcon.setImageTintList(ColorStateList.valueOf(
-                    recordingOn ? getThemeColor(2130968964) : COLOR_POP));
+                    recordingOn ? getThemeColor(R.attr.radioAccent) : COLOR_POP));
         }
     }
 
@@ -1099,8 +1095,8 @@ public class MainActivity extends BaseActivity {
             if (tabs[i] == null) continue;
             tabs[i].setSelected(selectedTab == i);
             tabs[i].setTextColor(getThemeColor(selectedTab == i
-                    ? (findViewById(2131362407) != null ? 2130968972 : 2130968968)
-                    : 2130968973));
+                    ? (findViewById(2131362407) != null ? R.attr.radioTextPrimary : R.attr.radioOnAccent)
+                    : R.attr.radioTextSecondary));
         }
         tabStrip.setVisibility(selectedTab == 0 ? View.GONE : View.VISIBLE);
         PageDotsView dots = pageDots;
@@ -1176,7 +1172,7 @@ public class MainActivity extends BaseActivity {
             tv.setTypeface(FontLoader.load(this, 2131296264));
             tv.setBackgroundResource(2131230894);
             tv.setSelected(i == selectedDay);
-            tv.setTextColor(getThemeColor(i == selectedDay ? 2130968968 : 2130968972));
+            tv.setTextColor(getThemeColor(i == selectedDay ? R.attr.radioOnAccent : R.attr.radioTextPrimary));
             int pad = (int) (9.0F * density);
             tv.setPadding(0, pad, 0, pad);
             // Only today's button gets a content description.
@@ -1214,7 +1210,7 @@ public class MainActivity extends BaseActivity {
 
         try {
             bannerLoader = new BannerAdLoader(layout, this);
-            bannerLoader.load();
+            bannerLoader.createBannerView();
         } catch (Exception e) {
         }
     }
@@ -1228,12 +1224,11 @@ public class MainActivity extends BaseActivity {
         Dialog dialog = alertDialog;
         if (dialog != null && dialog.isShowing()) return;
 
-        AlertBuilder builder = Lazies.dialogBuilder(this);
-        builder.title(2131951831);
-        AlertParams params = (AlertParams) builder.params;
-        params.message = params.context.getText(2131951828);
-        builder.positiveButton(2131951829, new DialogActionListener(this, 0));
-        builder.negativeButton(2131951830, new DialogActionListener(this, 1));
+        AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+        builder.setTitle(2131951831);
+        builder.setMessage(2131951828);
+        builder.setPositiveButton(2131951829, new DialogActionListener(this, 0));
+        builder.setNegativeButton(2131951830, new DialogActionListener(this, 1));
         alertDialog = builder.show();
     }
 
@@ -1506,7 +1501,7 @@ public class MainActivity extends BaseActivity {
         if ("mint".equals(name) || "sky".equals(name) || "beige".equals(name)) {
             ContextThemeWrapper wrapper = new ContextThemeWrapper(this, getTheme());
             wrapper.getTheme().applyStyle(themeStyle(name), true);
-            background = Lazies.resolveColor(wrapper, 2130968965, 0);
+            background = Lazies.resolveColor(wrapper, R.attr.radioBackground, 0);
         }
         if (background == 0) {
             if (name.equals("brand")) {
@@ -1524,22 +1519,22 @@ public class MainActivity extends BaseActivity {
         setContentView(2131558432);
 
         Window window = getWindow();
-        AdEventHandler keyboardController = new AdEventHandler(getWindow().getDecorView());
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
         int sdk = Build.VERSION.SDK_INT;
-        AppUtils barsController;
+        WindowInsetsControllerCompat barsController;
         // The bar controller is chosen by API level; all variants then get the same light-bar
         // setting from the theme.
         if (sdk >= 35) {
-            barsController = new BarsControllerV35(window, keyboardController, 1);
+            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdk >= 30) {
-            barsController = new BarsControllerShared(window, keyboardController, 1);
+            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdk >= 26) {
-            barsController = new BarsControllerV26(window, keyboardController, 0);
+            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else {
-            barsController = new BarsControllerShared(window, keyboardController, 0);
+            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         }
-        barsController.setLightStatusBars(Themes.isLight(themeName));
-        barsController.setLightNavigationBars(Themes.isLight(themeName));
+        barsController.setAppearanceLightStatusBars(Themes.isLight(themeName));
+        barsController.setAppearanceLightNavigationBars(Themes.isLight(themeName));
 
         View rootLayout = findViewById(2131361968);
         View headerLayout = findViewById(2131362109);
@@ -1551,7 +1546,7 @@ public class MainActivity extends BaseActivity {
         View bottomBar = findViewById(2131362155);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(rootLayout, paddingLeft, paddingRight,
                 paddingBottom, headerLayout, paddingTop);
-        ViewSupport.setInsetsListener(bottomBar, insetsListener);
+        ViewInsets.setInsetsListener(bottomBar, insetsListener);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         PlaybackGuard guard = PlaybackGuard.get(this);
@@ -1603,14 +1598,14 @@ public class MainActivity extends BaseActivity {
         logoImage = (RoundedImageView) findViewById(2131361901);
         overlayView = findViewById(2131361978);
 
-        logoImage.setBorderColor(getThemeColor(2130968964));
+        logoImage.setBorderColor(getThemeColor(R.attr.radioAccent));
 
         View focusHighlight = findViewById(2131361919);
         TypedValue alphaValue = new TypedValue();
-        getTheme().resolveAttribute(2130968969, alphaValue, true);
+        getTheme().resolveAttribute(R.attr.radioHighlightAlpha, alphaValue, true);
         focusHighlight.setAlpha(alphaValue.getFloat());
 
-        ((MiniEqView) findViewById(2131362151)).setColor(getThemeColor(2130968967));
+        ((MiniEqView) findViewById(2131362151)).setColor(getThemeColor(R.attr.radioPlaying));
 
         playButton.setOnClickListener(new MainClickListener(this, 0));
         findViewById(2131362183).setOnClickListener(new MainClickListener(this, 2));
@@ -1716,9 +1711,9 @@ public class MainActivity extends BaseActivity {
 
         float density = getResources().getDisplayMetrics().density;
 
-        int accent = getThemeColor(2130968964);
-        int secondary = getThemeColor(2130968973);
-        int border = getThemeColor(2130968971);
+        int accent = getThemeColor(R.attr.radioAccent);
+        int secondary = getThemeColor(R.attr.radioTextSecondary);
+        int border = getThemeColor(R.attr.radioBorder);
 
         // State lists are matched in order: checked first, then the empty default state.
         eqSwitch.setThumbTintList(new ColorStateList(
@@ -1765,7 +1760,7 @@ public class MainActivity extends BaseActivity {
 
             TextView valueLabel = new TextView(this);
             valueLabel.setTextSize(12.0F);
-            valueLabel.setTextColor(getThemeColor(2130968973));
+            valueLabel.setTextColor(getThemeColor(R.attr.radioTextSecondary));
             valueLabel.setTypeface(FontLoader.load(this, 2131296263));
             column.addView(valueLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -1780,7 +1775,7 @@ public class MainActivity extends BaseActivity {
             TextView bandLabel = new TextView(this);
             bandLabel.setText(bandLabels[i]);
             bandLabel.setTextSize(12.0F);
-            bandLabel.setTextColor(getThemeColor(2130968972));
+            bandLabel.setTextColor(getThemeColor(R.attr.radioTextPrimary));
             bandLabel.setTypeface(FontLoader.load(this, 2131296264));
             column.addView(bandLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -1961,8 +1956,8 @@ public class MainActivity extends BaseActivity {
         int id = item.getItemId();
 
         if (id == 2131361874) {
-            AlertBuilder builder = Lazies.dialogBuilder(this);
-            builder.title(2131952003);
+            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            builder.setTitle(2131952003);
 
             String[] themes = Themes.names;
             String[] titles = new String[themes.length];
@@ -1980,12 +1975,8 @@ public class MainActivity extends BaseActivity {
             }
 
             DialogActionListener listener = new DialogActionListener(this, 3);
-            AlertParams params = (AlertParams) builder.params;
-            params.items = titles;
-            params.itemsListener = listener;
-            params.checkedItem = checked;
-            params.singleChoice = true;
-            builder.negativeButton(2131951675, null);
+            builder.setSingleChoiceItems(titles, checked, listener);
+            builder.setNegativeButton(2131951675, null);
             builder.show();
             return true;
         }
@@ -2003,8 +1994,8 @@ public class MainActivity extends BaseActivity {
                 langTitles[i] = languageDisplayName(langCodeArray[i]);
             }
 
-            AlertBuilder builder = Lazies.dialogBuilder(this);
-            builder.title(2131951866);
+            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            builder.setTitle(2131951866);
 
             String currentLang = AppHelpers.currentLanguage(this);
             // The array is built again the same way to find the checked row; both arrays must keep
@@ -2024,12 +2015,8 @@ public class MainActivity extends BaseActivity {
 
             // Receives the code array, so the tapped position maps straight to a language code.
             DialogClickHandler listener = new DialogClickHandler(this, langCodeArray, 2);
-            AlertParams params = (AlertParams) builder.params;
-            params.items = langTitles;
-            params.itemsListener = listener;
-            params.checkedItem = checked;
-            params.singleChoice = true;
-            builder.negativeButton(2131951675, null);
+            builder.setSingleChoiceItems(langTitles, checked, listener);
+            builder.setNegativeButton(2131951675, null);
             builder.show();
             return true;
         }
@@ -2053,15 +2040,13 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         if (id == 2131361845) {
-            AlertBuilder builder = Lazies.dialogBuilder(this);
-            builder.title(2131951646);
+            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            builder.setTitle(2131951646);
             String body = getString(2131951643);
-            AlertParams params = (AlertParams) builder.params;
-            params.message = body;
+            builder.setMessage(body);
             DialogActionListener listener = new DialogActionListener(this, 2);
-            params.neutralText = params.context.getText(2131951645);
-            params.neutralListener = listener;
-            builder.positiveButton(2131952123, null);
+            builder.setNeutralButton(2131951645, listener);
+            builder.setPositiveButton(2131952123, null);
             builder.show();
             return true;
         }

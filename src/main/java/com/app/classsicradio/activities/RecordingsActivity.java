@@ -19,7 +19,9 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,27 +31,20 @@ import com.app.classsicradio.models.Recording;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AlertBuilder;
-import unnamed.AlertParams;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.ControllerApi26;
-import unnamed.ControllerApi30;
-import unnamed.ControllerApi35;
-import unnamed.DecorViewHolder;
 import unnamed.DialogClickListener;
 import unnamed.FontLoader;
 import unnamed.Flags;
-import unnamed.HitParadeAdapter;
-import unnamed.InsetsController;
 import unnamed.InsetsListener;
 import unnamed.InterstitialManager;
 import unnamed.Lazies;
 import unnamed.OnBackCallback;
 import unnamed.RadioManager;
+import unnamed.RecordingsAdapter;
 import unnamed.ResultCallback;
-import unnamed.ThemeUtils;
+import unnamed.Themes;
 import unnamed.ViewInsets;
 
 public class RecordingsActivity extends BaseActivity {
@@ -58,7 +53,7 @@ public class RecordingsActivity extends BaseActivity {
      * Built once at the end of onCreate from the recordings list, with a CallbackAdapter tied to
      * this activity.
      */
-    public HitParadeAdapter adapter;
+    public RecordingsAdapter adapter;
     /**
      * Filled only by the directory scan in onCreate; the adapter receives this same list instance.
      */
@@ -74,9 +69,9 @@ public class RecordingsActivity extends BaseActivity {
             // default before the switch, and the switch's default branch also lands on Efir, so
             // any string maps to some style.
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("app_settings", 0);
-            String theme = prefs.getString("ui_theme", ThemeUtils.DEFAULT_THEME);
-            if (!ThemeUtils.isKnownTheme(theme)) {
-                theme = ThemeUtils.DEFAULT_THEME;
+            String theme = prefs.getString("ui_theme", Themes.defaultName);
+            if (!Themes.isValid(theme)) {
+                theme = Themes.defaultName;
             }
             int resId;
             switch (theme) {
@@ -93,24 +88,12 @@ public class RecordingsActivity extends BaseActivity {
             getTheme().applyStyle(resId, true);
             // Светлые или тёмные значки системных панелей под выбранную тему.
             Window window = getWindow();
-            DecorViewHolder decorViewHolder = new DecorViewHolder(getWindow().getDecorView());
-            int sdk = Build.VERSION.SDK_INT;
-            InsetsController controller;
-            // Checks run from the newest API level down, so the first match wins; devices below 26
-            // fall through to ControllerApi30 with 0.
-            if (sdk >= 35) {
-                controller = new ControllerApi35(window, decorViewHolder, 1);
-            } else if (sdk >= 30) {
-                controller = new ControllerApi30(window, decorViewHolder, 1);
-            } else if (sdk >= 26) {
-                controller = new ControllerApi26(window, decorViewHolder, 0);
-            } else {
-                controller = new ControllerApi30(window, decorViewHolder, 0);
-            }
+            // androidx picks the implementation for the running API level.
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
             // The same light-or-dark answer drives both the status bar and the navigation bar
             // icons.
-            controller.setLightStatusBars(ThemeUtils.isLightTheme(theme));
-            controller.setLightNavigationBars(ThemeUtils.isLightTheme(theme));
+            controller.setAppearanceLightStatusBars(Themes.isLight(theme));
+            controller.setAppearanceLightNavigationBars(Themes.isLight(theme));
         }
         unnamed.EdgeUtils.apply(getWindow());
         setContentView(R.layout.activity_recordings);
@@ -120,9 +103,9 @@ public class RecordingsActivity extends BaseActivity {
             // background tries one more attribute first and otherwise ends in the same chain as
             // surface, so when that attribute is missing both stops are equal and the gradient is
             // a flat colour.
-            int surface = Lazies.resolveColor(this, 2130969484, Lazies.resolveColor(this, 2130968965, 0xFF000000));
-            int background = Lazies.resolveColor(this, 2130969482,
-                    Lazies.resolveColor(this, 2130969484, Lazies.resolveColor(this, 2130968965, 0xFF000000)));
+            int surface = Lazies.resolveColor(this, R.attr.radioSurface, Lazies.resolveColor(this, R.attr.radioBackground, 0xFF000000));
+            int background = Lazies.resolveColor(this, R.attr.radioGradientBottom,
+                    Lazies.resolveColor(this, R.attr.radioSurface, Lazies.resolveColor(this, R.attr.radioBackground, 0xFF000000)));
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{surface, background});
             root.setBackground(bg);
@@ -132,7 +115,7 @@ public class RecordingsActivity extends BaseActivity {
             toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             toolbar.setElevation(0);
             TextView title = findViewById(R.id.recordings_title);
-            int onSurface = Lazies.resolveColor(this, 2130968972, 0xFFFFFFFF);
+            int onSurface = Lazies.resolveColor(this, R.attr.radioTextPrimary, 0xFFFFFFFF);
             title.setTextColor(onSurface);
             title.setTypeface(FontLoader.loadFont(this, R.font.jsc_bold));
             if (toolbar instanceof Toolbar) {
@@ -212,7 +195,7 @@ public class RecordingsActivity extends BaseActivity {
         }
         
         // Created even for an empty list, so the RecyclerView always has an adapter.
-        adapter = new HitParadeAdapter(recordings, new CallbackAdapter(17, this));
+        adapter = new RecordingsAdapter(recordings, new CallbackAdapter(17, this));
 
         recyclerView.setAdapter(adapter);
     }
@@ -242,15 +225,23 @@ public class RecordingsActivity extends BaseActivity {
     }
     
     public final void showEmptyDialog() {
-        AlertBuilder builder = Lazies.alertBuilder(this);
-        // The message and the non-cancelable flag are written straight into the builder's
-        // AlertParams, before show() is called.
+        AlertDialog.Builder builder = Lazies.alertBuilder(this);
+        // The message and the non-cancelable flag are set on the builder before show() is called.
         builder.setTitle(R.string.title_empty_recordings);
-        ((AlertParams) builder.params).message =
-                (((AlertParams) builder.params).context.getText(R.string.message_empty_recordings));
+        builder.setMessage(builder.getContext().getText(R.string.message_empty_recordings));
         builder.setPositiveButton(R.string.button_ok, new DialogClickListener(1, this));
-        ((AlertParams) builder.params).cancelable = false;
+        builder.setCancelable(false);
         builder.show();
+    }
+
+    /** Releases the player of the recordings when the screen goes away. */
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -1,0 +1,25 @@
+/*
+ * The "ad_settings" preferences: disabled_until holds a millisecond deadline (compared with
+ * System.currentTimeMillis) before which no ads are shown; a missing entry reads as 0.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class AdSettings {
+    public static final String FILE = "ad_settings";
+    public static final String KEY_DISABLED_UNTIL = "disabled_until";
+
+    /** The SharedPreferences of {@link #FILE}; callers cast it. */
+    public final Object prefs;
+
+    public AdSettings(Context context) {
+        this.prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    /** True while the disable deadline is still ahead. */
+    public boolean adsDisabled() {
+        return System.currentTimeMillis() < ((SharedPreferences) prefs).getLong(KEY_DISABLED_UNTIL, 0L);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Writes a string as a JSON string literal (kotlinx.serialization's printQuoted): in double
+ * quotes, with the quote, the backslash and the control characters below 0x20 escaped; the
+ * common control characters get their short form (\n, \t ...), the rest a \\uXXXX escape.
+ */
+package unnamed;
+
+public final class StringQuoting {
+    private StringQuoting() {
+    }
+
+    public static void appendQuoted(StringBuilder builder, String value) {
+        builder.append('"');
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '"':
+                    builder.append("\\\"");
+                    break;
+                case '\\':
+                    builder.append("\\\\");
+                    break;
+                case '\n':
+                    builder.append("\\n");
+                    break;
+                case '\r':
+                    builder.append("\\r");
+                    break;
+                case '\t':
+                    builder.append("\\t");
+                    break;
+                case '\b':
+                    builder.append("\\b");
+                    break;
+                case '\f':
+                    builder.append("\\f");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        builder.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        builder.append(c);
+                    }
+            }
+        }
+        builder.append('"');
+    }
+}

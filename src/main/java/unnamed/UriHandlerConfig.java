@@ -1,0 +1,7 @@
+/*
+ * Configuration of the bundled ads SDK's URI click handling, passed to its filters (UriViewFilter).
+ */
+package unnamed;
+
+public interface UriHandlerConfig {
+}

@@ -1,0 +1,76 @@
+/*
+ * The main screen's equalizer panel: presets move the sliders, the switch and "no equalizer on
+ * the device" disable the controls.
+ */
+package com.app.classsicradio.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import unnamed.Equalizer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EqualizerPanelTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void open() {
+        Equalizer.status = 0;
+        Equalizer.enabled = true;
+        Equalizer.preset = 0;
+        Arrays.fill(Equalizer.gains, 0f);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void presetClickSetsTheFiveGainsAndTheSliders() {
+        activity.eqPresetButtons[4].performClick();
+
+        for (int i = 0; i < 5; i++) {
+            assertEquals(Equalizer.PRESETS[4][i], Equalizer.gains[i], 0f);
+            assertEquals(Equalizer.PRESETS[4][i] / 12f, activity.eqSliders[i].getValue(), 1e-6f);
+        }
+        assertTrue(activity.eqPresetButtons[4].isSelected());
+        assertFalse(activity.eqPresetButtons[0].isSelected());
+    }
+
+    @Test
+    public void switchingOffDisablesTheControls() {
+        assertTrue(activity.eqSliders[0].isEnabled());
+        activity.eqSwitch.setChecked(false);
+
+        assertFalse(Equalizer.enabled);
+        for (int i = 0; i < 5; i++) assertFalse(activity.eqSliders[i].isEnabled());
+        assertFalse(activity.preampSeekBar.isEnabled());
+        assertEquals(activity.getString(2131951796), activity.eqStatusText.getText().toString());
+    }
+
+    @Test
+    public void noEqualizerOnTheDeviceDisablesEverything() {
+        Equalizer.status = 2;
+        Equalizer.notifyListeners();
+
+        assertFalse(activity.eqSwitch.isEnabled());
+        assertFalse(activity.eqPresetButtons[0].isEnabled());
+        assertFalse(activity.eqSliders[0].isEnabled());
+        assertEquals(activity.getString(2131951801), activity.eqStatusText.getText().toString());
+    }
+}

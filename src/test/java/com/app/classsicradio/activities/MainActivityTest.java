@@ -1,0 +1,163 @@
+package com.app.classsicradio.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.app.classicradio.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void clearStatus() {
+        MainActivity.statusOverride = null;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static ActivityController<MainActivity> open() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(100);
+        return controller;
+    }
+
+    @Test
+    public void launchFromTheManifestReachesThePlayerTabAndTicksTheStatusLine() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(2000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(100);
+        assertEquals(0, main.pager.getCurrentItem());
+        assertEquals(0, main.getTabIdAt(main.pager.getCurrentItem()));
+        assertTrue(main.firstTabLabel.isSelected());
+        assertEquals(View.GONE, main.tabStrip.getVisibility());
+        assertEquals(main.getString(R.string.status_idle), main.statusText.getText().toString());
+
+        // The one-second tick redraws the status line from the current state.
+        MainActivity.statusOverride = "Reconnecting";
+        idle(1000);
+        assertEquals("Reconnecting", main.statusText.getText().toString());
+    }
+
+    @Test
+    public void tabLabelsSwitchPagesAndMoveTheDots() {
+        MainActivity main = open().get();
+        // Tab 4 (shows) is off in this build: four pages, four dots.
+        assertEquals(4, main.countVisibleTabs());
+        assertEquals(4, main.pageDots.getCount());
+
+        main.thirdTabLabel.performClick();
+        idle(500);
+        assertEquals(main.getVisibleTabIndex(2), main.pager.getCurrentItem());
+        assertEquals(2, main.pageDots.position);
+        assertTrue(main.thirdTabLabel.isSelected());
+        assertFalse(main.firstTabLabel.isSelected());
+        assertEquals(View.VISIBLE, main.tabStrip.getVisibility());
+
+        main.findViewById(R.id.mini_click_area).performClick();
+        idle(500);
+        assertEquals(0, main.pager.getCurrentItem());
+    }
+
+    @Test
+    public void hiddenTabsAreSkippedByThePositionMapping() {
+        MainActivity main = open().get();
+        assertEquals(-1, main.getVisibleTabIndex(4));
+        assertEquals(1, main.getTabIdAt(1));
+
+        main.recentTabEnabled = false;
+        assertEquals(-1, main.getVisibleTabIndex(1));
+        assertEquals(2, main.getTabIdAt(1));
+        assertEquals(2, main.getVisibleTabIndex(3));
+        assertEquals(3, main.countVisibleTabs());
+        // A position past the last visible tab maps to tab 0.
+        assertEquals(0, main.getTabIdAt(3));
+
+        main.refreshTabs(1);
+        idle(300);
+        assertEquals(0, main.pager.getCurrentItem());
+        assertEquals(View.GONE, main.secondTabLabel.getVisibility());
+    }
+
+    @Test
+    public void themeDialogStoresTheChoiceAndRecreatesTheScreen() {
+        ActivityController<MainActivity> controller = open();
+        MainActivity first = controller.get();
+        assertEquals("efir", first.themeName);
+
+        first.onOptionsItemSelected(new RoboMenuItem(R.id.action_theme));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Theme names come from the build's list: efir, light, brand.
+        assertEquals(3, dialog.getListView().getCount());
+        dialog.getListView().performItemClick(null, 1, 1);
+        idle(500);
+
+        assertEquals("light", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("app_settings", 0).getString("ui_theme", null));
+        MainActivity second = controller.get();
+        assertNotSame(first, second);
+        assertEquals("light", second.themeName);
+    }
+
+    @Test
+    public void exitConfirmationStaysOnNoAndClosesOnYes() {
+        MainActivity main = open().get();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_exit));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_exit));
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void menuShowsRateAndWebsiteButHidesLanguages() {
+        MainActivity main = open().get();
+        MenuBuilder menu = new MenuBuilder(main);
+        main.onCreateOptionsMenu(menu);
+        assertEquals(10, menu.size());
+        // The store link names a package, the site is set, and no UI languages are configured.
+        assertTrue(menu.findItem(R.id.action_rate).isVisible());
+        assertTrue(menu.findItem(R.id.action_site).isVisible());
+        assertFalse(menu.findItem(R.id.action_language).isVisible());
+        assertTrue(menu.findItem(R.id.action_theme).isVisible());
+    }
+}

@@ -1,0 +1,196 @@
+package com.app.classsicradio.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.app.classicradio.R;
+import androidx.media3.extractor.MpegAudioUtil;
+
+import com.app.classsicradio.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.IcyStreamServer;
+import unnamed.NowPlaying;
+import unnamed.RadioConnection;
+import unnamed.StreamConfig;
+import unnamed.StreamUrls;
+import unnamed.TrackEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadioServiceTest {
+    private IcyStreamServer server;
+    private RadioService service;
+
+    @Before
+    public void setUp() throws Exception {
+        // The host has no MP3 decoder: a pass-through codec lets ExoPlayer's MediaCodec renderer run.
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
+        MediaCodecInfo.CodecCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format).setIsEncoder(false).build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName("test.mp3.decoder").setIsEncoder(false).setCapabilities(caps).build());
+        // Each MP3 frame comes out as that many samples of mono 16-bit silence, so the playback
+        // position advances at the stream's own pace (and the ICY titles reach their time).
+        ShadowMediaCodec.addDecoder("test.mp3.decoder",
+                new ShadowMediaCodec.CodecConfig(150000, 150000, (in, out) -> {
+                    int samples = in.remaining() >= 4
+                            ? MpegAudioUtil.parseMpegAudioFrameSampleCount(in.getInt(in.position())) : 0;
+                    in.position(in.limit());
+                    out.put(new byte[Math.max(samples, 0) * 2]);
+                }));
+
+        server = new IcyStreamServer(IcyStreamServer.sampleMp3(), 0);
+        System.setProperty("radio.region.url", server.baseUrl() + "/region");
+        StreamUrls.defaultUrls = new String[]{server.streamUrl()};
+        StreamUrls.euUrls = StreamUrls.defaultUrls;
+        StreamConfig.url = server.streamUrl();
+        synchronized (NowPlaying.class) {
+            NowPlaying.artist = "";
+            NowPlaying.title = "";
+            NowPlaying.history = null;
+        }
+        RadioConnection.service = null;
+        RadioConnection.getInstance().bound = false;
+        NowPlaying.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) service.onDestroy();
+        server.stop();
+        MainActivity.statusOverride = null;
+    }
+
+    private static void pumpUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private static List history() {
+        return NowPlaying.history.entries();
+    }
+
+    @Test
+    public void playButtonPlaysShowsTheTitleThenPausesAndStops() throws Exception {
+        server.setTitle("Johann Sebastian Bach - Air");
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(RadioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RadioService.class), service.onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertSame(service, RadioConnection.service);
+        TextView status = (TextView) main.findViewById(2131362482);
+
+        main.findViewById(2131362047).performClick();
+        assertEquals(RadioService.LOADING, service.playbackStatus);
+        assertEquals(main.getString(2131951850), status.getText().toString());
+
+        pumpUntil("playing", service::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith(
+                main.getString(2131951877, "").trim()));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(555));
+
+        // What the ICY listener passes on for StreamTitle='Johann Sebastian Bach - Air'.
+        service.onStreamTitle("Johann Sebastian Bach - Air");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Air", ((TextView) main.findViewById(2131362479)).getText().toString());
+        assertEquals("Johann Sebastian Bach", ((TextView) main.findViewById(2131362480)).getText().toString());
+        assertEquals("Air", ((TextView) main.findViewById(2131362192)).getText().toString());
+        assertEquals("Air", shadowOf(nm).getNotification(555).extras.getString("android.title"));
+        assertEquals("Air", ((TrackEntry) history().get(0)).title);
+
+        main.findViewById(2131362047).performClick();
+        assertEquals(RadioService.PAUSED, service.playbackStatus);
+        assertFalse(MainActivity.isPlaying());
+
+        // The notification's stop action.
+        service.onStartCommand(new Intent(".ACTION_STOP"), 0, 1);
+        assertEquals(RadioService.IDLE, service.playbackStatus);
+        assertNull(service.player);
+        assertNull(shadowOf(nm).getNotification(555));
+        assertFalse(NowPlaying.hasTrack());
+    }
+
+    @Test
+    public void failsOverToTheNextUrlWhenTheFirstRefuses() throws Exception {
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        String refused = "http://127.0.0.1:" + closedPort + "/stream";
+        StreamUrls.defaultUrls = new String[]{refused, server.streamUrl()};
+        StreamUrls.euUrls = StreamUrls.defaultUrls;
+        service = Robolectric.setupService(RadioService.class);
+
+        service.play(refused);
+        pumpUntil("playing the backup", service::isPlaying);
+        assertEquals(server.streamUrl(), service.currentPlayingUrl);
+        assertTrue(service.onBackupUrl);
+        assertEquals(1, server.streamRequests.get());
+    }
+
+    @Test
+    public void adTitlesAreNotStoredAndRepeatsAreNotDoubled() throws Exception {
+        service = Robolectric.setupService(RadioService.class);
+        service.onStreamTitle("Antonio Vivaldi - Spring");
+        assertEquals("Spring", NowPlaying.title);
+
+        service.onStreamTitle("Реклама");
+        assertFalse(NowPlaying.hasTrack());
+        assertEquals("", service.title);
+
+        // The same track again after the break is not a second history row.
+        service.onStreamTitle("antonio vivaldi - SPRING");
+        assertTrue(NowPlaying.hasTrack());
+        service.onStreamTitle("Jingle 3");
+        service.onStreamTitle("Frédéric Chopin - Nocturne");
+        assertEquals("Nocturne", NowPlaying.title);
+
+        List h = history();
+        assertEquals(2, h.size());
+        assertEquals("Nocturne", ((TrackEntry) h.get(0)).title);
+        assertEquals("Spring", ((TrackEntry) h.get(1)).title);
+        // The list of the recent tab leaves out the track playing now.
+        assertEquals(1, NowPlaying.getHistory().size());
+        assertEquals("Nocturne", NowPlaying.getCurrentEntry().title);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.classsicradio.activities.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import stubs.SourceServer;
+
+/** The weekly program schedule (switched off in this build) fetched from the local source. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobTest {
+    static SourceServer server;
+
+    @BeforeClass
+    public static void startSource() throws Exception {
+        server = new SourceServer(new File("src/test/resources/sources"), 0);
+    }
+
+    @AfterClass
+    public static void stopSource() {
+        server.stop();
+        MainActivity.currentSchedule = null;
+    }
+
+    @Test
+    public void fetchedScheduleListsTheDayAndMarksTheProgramOnAir() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivity.currentSchedule = null;
+        // The activity reference handed to the callback is empty: the list is bound here instead.
+        new MultiTaskRunnable(activity, server.baseUrl() + "/schedule.json", new WeakReference<MainActivity>(null), 7).run();
+        DataHolder schedule = MainActivity.currentSchedule;
+        assertNotNull(schedule);
+        assertEquals("Europe/Moscow", ((TimeZone) schedule.extra).getID());
+        assertEquals(5, schedule.programsForDay(0).size());
+        assertEquals("Weekend gala", ((Schedule) schedule.programsForDay(5).get(1)).title);
+        assertEquals("Sunday requests", ((Schedule) schedule.programsForDay(6).get(1)).title);
+
+        activity.scheduleAdapter = new ScheduleAdapter(activity);
+        activity.weekdayRow = new LinearLayout(activity);
+        for (int i = 0; i < 7; i++) activity.weekdayRow.addView(new TextView(activity));
+        int today = schedule.dayIndexAt(System.currentTimeMillis());
+        activity.updateScheduleList(schedule, today);
+        assertOneRowOnAir(activity, schedule);
+
+        // A click on another weekday lists that day, with nothing on air.
+        int other = (today + 1) % 7;
+        new TabClickListener2(activity, other, schedule).onClick(activity.weekdayRow.getChildAt(other));
+        assertEquals(other, activity.selectedDay);
+        assertTrue(activity.weekdayRow.getChildAt(other).isSelected());
+        assertEquals(schedule.programsForDay(other), activity.scheduleAdapter.items);
+        assertEquals(null, activity.scheduleAdapter.current);
+    }
+
+    /** Exactly the bound row whose range holds the present minute in Moscow is selected. */
+    static void assertOneRowOnAir(MainActivity activity, DataHolder schedule) {
+        ScheduleAdapter adapter = activity.scheduleAdapter;
+        Calendar now = Calendar.getInstance((TimeZone) schedule.extra);
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        FrameLayout parent = new FrameLayout(activity);
+        ArrayList items = adapter.items;
+        int selected = 0;
+        for (int i = 0; i < items.size(); i++) {
+            ScheduleAdapter.Row row = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(row, i);
+            Schedule p = (Schedule) items.get(i);
+            boolean onAir = minute >= p.startMinute && minute < p.endMinute;
+            assertEquals(onAir, row.itemView.isSelected());
+            if (row.itemView.isSelected()) selected++;
+        }
+        assertEquals(1, selected);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK interface yads.ValueSource (not served here):
+ * only the called members, doing nothing visible.
+ */
+package yads;
+
+public interface ValueSource {
+    Object get();
+}

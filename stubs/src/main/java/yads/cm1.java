@@ -1,0 +1,8 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK class yads.cm1 (not served here): only the called
+ * members, doing nothing visible.
+ */
+package yads;
+
+public class cm1 {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK class yads.gn1 (not served here): only the called
+ * members, doing nothing visible.
+ */
+package yads;
+
+public class gn1 {
+    public static boolean a(double a0) {
+        return false;
+    }
+
+    public static boolean a(long a0) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK class yads.n62 (not served here): only the called
+ * members, doing nothing visible.
+ */
+package yads;
+
+public class n62 {
+}

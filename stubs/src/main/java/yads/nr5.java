@@ -1,0 +1,8 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK class yads.nr5 (not served here): only the called
+ * members, doing nothing visible.
+ */
+package yads;
+
+public class nr5 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for obfuscated Yandex Mobile Ads SDK class yads.o06 (not served here): only the called
+ * members, doing nothing visible.
+ */
+package yads;
+
+public class o06 {
+}

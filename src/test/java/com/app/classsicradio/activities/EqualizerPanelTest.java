@@ -1,12 +1,18 @@
 /*
  * The main screen's equalizer panel: presets move the sliders, the switch and "no equalizer on
- * the device" disable the controls.
+ * the device" disable the controls. The volume bar and its step buttons set the music volume.
  */
 package com.app.classsicradio.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.widget.SeekBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +78,21 @@ public class EqualizerPanelTest {
         assertFalse(activity.eqPresetButtons[0].isEnabled());
         assertFalse(activity.eqSliders[0].isEnabled());
         assertEquals(activity.getString(2131951801), activity.eqStatusText.getText().toString());
+    }
+
+    @Test
+    public void volumeBarAndStepButtonsSetTheMusicVolume() {
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        SeekBar bar = (SeekBar) activity.findViewById(2131362580);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        activity.findViewById(2131362578).performClick();
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, bar.getProgress());
+        activity.findViewById(2131362577).performClick();
+        activity.findViewById(2131362577).performClick();
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(4, bar.getProgress());
     }
 }

@@ -2,7 +2,8 @@
  * The RadioService's player listener. It turns ExoPlayer's state into the service's playback
  * status, passes the stream's ICY title (StreamTitle='Artist - Title') on as the track, and on a
  * player error queues the reconnect decision (MultiTaskRunnable kind 9) with the next stream URL
- * to try, or none when every URL of the list has failed.
+ * to try, or none when every URL of the list has failed. A new audio session of the player is
+ * handed to the Equalizer.
  */
 package unnamed;
 
@@ -40,6 +41,12 @@ public final class RadioServiceListener implements Player.Listener {
         String next = s.nextUrl();
         s.mainHandler.postDelayed(new MultiTaskRunnable(this, new String[]{next}, new Object[1], 9),
                 RECONNECT_DELAY_MS);
+    }
+
+    /** The player's audio session changed: the equalizer follows it. */
+    @Override
+    public void onAudioSessionIdChanged(int audioSessionId) {
+        Equalizer.attach(audioSessionId);
     }
 
     @Override

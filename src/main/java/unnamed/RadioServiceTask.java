@@ -1,7 +1,8 @@
 /*
  * Jobs of the RadioService that carry a text:
  * 0 (executor): probe whether the primary stream (text = URL) answers again while the service
- *   plays a backup; if it does, kind 2 is posted to the main thread.
+ *   plays a backup; if it does, kind 2 is posted to the main thread, else the probe (RadioTask 8)
+ *   is scheduled again after RadioService.PRIMARY_PROBE_MS.
  * 1 (main thread): apply a title fetched from the fallback source (text = "Artist - Title", may be
  *   empty or null) as the current track.
  * 2 (main thread): switch back to the primary stream when still on a backup.
@@ -31,6 +32,10 @@ public final class RadioServiceTask implements Runnable {
             case 0:
                 if (probe(this.text)) {
                     s.mainHandler.post(new RadioServiceTask(s, this.text, 2));
+                } else if (s.onBackupUrl && !s.stopped) {
+                    // Still down: probe again after the same interval (RadioTask 8).
+                    s.mainHandler.removeCallbacks(s.probeRunnable);
+                    s.mainHandler.postDelayed(s.probeRunnable, RadioService.PRIMARY_PROBE_MS);
                 }
                 break;
             case 1:

@@ -40,7 +40,8 @@ public class HitParadeJobTest {
     @Test
     public void refreshedChartPageShowsInRankOrder() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        View root = LayoutInflater.from(activity).inflate(R.layout.parade_page, null);
+        // Page 4 of the screen, which holds the hit-parade block.
+        View root = LayoutInflater.from(activity).inflate(R.layout.page_shows, null);
         HitParadeParser.cachedChart = null;
         HitParadeView view = new HitParadeView(activity, root);
         assertEquals(0, view.adapter.getItemCount());

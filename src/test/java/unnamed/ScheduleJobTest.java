@@ -3,10 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.app.classsicradio.activities.MainActivity;
 
@@ -42,11 +43,15 @@ public class ScheduleJobTest {
     }
 
     @Test
-    public void fetchedScheduleListsTheDayAndMarksTheProgramOnAir() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+    public void fetchedScheduleFillsTabThreeAndMarksTheProgramOnAir() {
         MainActivity.currentSchedule = null;
-        // The activity reference handed to the callback is empty: the list is bound here instead.
-        new MultiTaskRunnable(activity, server.baseUrl() + "/schedule.json", new WeakReference<MainActivity>(null), 7).run();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // This build's screen: no schedule, so the pager leaves tab 3 out (tabs 0, 1 and 2 show).
+        assertEquals(3, activity.countVisibleTabs());
+
+        // The fetch job below its gate; its result is bound through the activity's handler.
+        new MultiTaskRunnable(activity, server.baseUrl() + "/schedule.json", new WeakReference<>(activity), 7).run();
+        shadowOf(Looper.getMainLooper()).idle();
         DataHolder schedule = MainActivity.currentSchedule;
         assertNotNull(schedule);
         assertEquals("Europe/Moscow", ((TimeZone) schedule.extra).getID());
@@ -54,16 +59,18 @@ public class ScheduleJobTest {
         assertEquals("Weekend gala", ((Schedule) schedule.programsForDay(5).get(1)).title);
         assertEquals("Sunday requests", ((Schedule) schedule.programsForDay(6).get(1)).title);
 
-        activity.scheduleAdapter = new ScheduleAdapter(activity);
-        activity.weekdayRow = new LinearLayout(activity);
-        for (int i = 0; i < 7; i++) activity.weekdayRow.addView(new TextView(activity));
+        assertEquals(View.VISIBLE, activity.fourthTabLabel.getVisibility());
+        assertEquals(4, activity.countVisibleTabs());
         int today = schedule.dayIndexAt(System.currentTimeMillis());
-        activity.updateScheduleList(schedule, today);
+        assertEquals(7, activity.weekdayRow.getChildCount());
+        assertEquals(today, activity.selectedDay);
+        assertTrue(activity.weekdayRow.getChildAt(today).isSelected());
+        assertEquals(schedule.programsForDay(today), activity.scheduleAdapter.items);
         assertOneRowOnAir(activity, schedule);
 
         // A click on another weekday lists that day, with nothing on air.
         int other = (today + 1) % 7;
-        new TabClickListener2(activity, other, schedule).onClick(activity.weekdayRow.getChildAt(other));
+        activity.weekdayRow.getChildAt(other).performClick();
         assertEquals(other, activity.selectedDay);
         assertTrue(activity.weekdayRow.getChildAt(other).isSelected());
         assertEquals(schedule.programsForDay(other), activity.scheduleAdapter.items);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,10 +89,13 @@ public class ShowsJobTest {
     public void showsPageListsAirTimesInTheDeviceZone() {
         // Device at UTC+5, shows data at UTC+3: two hours later, days moved past midnight.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Yekaterinburg"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        FrameLayout page = new FrameLayout(activity);
-        new ShowsPageController(activity, page).refresh();
-        LinearLayout list = (LinearLayout) page.findViewById(R.id.shows_list);
+        // With a shows source the gated tab 4 shows, and its page (shows list and hit parade) is
+        // bound on create.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.fifthTabLabel.getVisibility());
+        assertEquals(4, activity.countVisibleTabs());
+        assertNotNull(activity.pageViews[4].findViewById(R.id.parade_list));
+        LinearLayout list = (LinearLayout) activity.pageViews[4].findViewById(R.id.shows_list);
         assertEquals(2, list.getChildCount());
         assertEquals("Mon, Tue, Wed, Thu, Fri  09:00\u201312:00", times(list, 0));
         assertEquals("Tue  01:00\u201302:00\nTue  02:00\u201304:00", times(list, 1));

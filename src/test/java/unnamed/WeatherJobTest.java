@@ -3,10 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.classicradio.R;
 
 import com.app.classsicradio.activities.MainActivity;
 
@@ -16,8 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 import stubs.SourceServer;
 
@@ -29,6 +38,7 @@ public class WeatherJobTest {
     /** 2024-06-21, Moscow: sunrise 03:44, sunset 21:18 (UTC+3). */
     static final long SUNRISE = 1718930640000L;
     static final long SUNSET = 1718993880000L;
+    static final long NOON = 1718960400000L;
 
     @BeforeClass
     public static void startSource() throws Exception {
@@ -62,12 +72,49 @@ public class WeatherJobTest {
         assertNull(loader.cached(MOSCOW, 1800000L, now + 1800001L));
     }
 
+    /**
+     * The forecast lands on the weather panel as ForecastCallback puts it there. MainActivity is
+     * instrumented so that its clock reads 2024-06-21 12:00 in Moscow; the panel's sunrise and
+     * sunset are its own five-minute scan of the sun's altitude, so they fall within five minutes
+     * of the forecast's.
+     */
     @Test
-    public void sunAltitudeCrossesTheHorizonAtTheForecastSunriseAndSunset() {
-        // Refraction and the sun's radius put the crossing at -0.833 degrees.
-        assertEquals(-0.833, Objects2.sunAltitude(MOSCOW.latitude, MOSCOW.longitude, SUNRISE), 0.3);
-        assertEquals(-0.833, Objects2.sunAltitude(MOSCOW.latitude, MOSCOW.longitude, SUNSET), 0.3);
-        // Near noon (12:00 Moscow time) the sun stands about 57 degrees high.
-        assertEquals(57.2, Objects2.sunAltitude(MOSCOW.latitude, MOSCOW.longitude, 1718960400000L), 0.3);
+    @Config(instrumentedPackages = "com.app.classsicradio.activities")
+    public void sunPanelShowsTheDayOfTheForecastCity() throws Exception {
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            SystemClock.setCurrentTimeMillis(NOON);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // Gate off: onCreate ran updateSunTimes without a forecast and everything is hidden.
+            assertEquals(View.GONE, activity.findViewById(R.id.weather_panel).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.weather_forecast).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.sun_panel).getVisibility());
+
+            activity.cities.set(0, MOSCOW);
+            activity.forecast = new Forecast(24.2, 2, 3.1, SUNRISE, SUNSET, NOON);
+            activity.updateSunTimes();
+            assertEquals("Moscow", text(activity, R.id.weather_city));
+            assertEquals("+24° · Partly cloudy · 3 m/s", text(activity, R.id.weather_forecast));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.sun_panel).getVisibility());
+            String[] times = text(activity, R.id.sun_times).split(" · ");
+            DateFormat format = android.text.format.DateFormat.getTimeFormat(activity);
+            assertEquals(3 * 60 + 44, minuteOfDay(format.parse(times[0].substring("Sunrise ".length()))), 5);
+            assertEquals(21 * 60 + 18, minuteOfDay(format.parse(times[1].substring("Sunset ".length()))), 5);
+            // 8 h 15 min of a 17 h 35 min day are gone, and solar noon (about 12:31) is ahead.
+            assertEquals("Day 47% gone, sun rising", text(activity, R.id.sun_state));
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int minuteOfDay(Date time) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(time);
+        return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
     }
 }

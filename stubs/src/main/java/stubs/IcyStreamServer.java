@@ -1,6 +1,8 @@
 /*
  * Stand-in for the radio's Icecast/Shoutcast stream servers (Flags.streamUrls) and for the region
- * lookup (RadioTask 1, https://ipwho.is/). A small HTTP server on 127.0.0.1:
+ * lookup (RadioTask 1, https://ipwho.is/). A small HTTP/1.0 server on 127.0.0.1 that, like Icecast,
+ * answers with lower-case "icy-*" header names (players look "icy-metaint" up by that exact name)
+ * and an open-ended body that lasts until the client goes away:
  * - GET /stream (any path starting with /stream) sends an MP3 file (stubs/stream/sample.mp3) in a
  *   loop, paced to a multiple of its bit rate, as audio/mpeg with "icy-name". When the client asks
  *   with "Icy-MetaData: 1" it also sends "icy-metaint: 8192" and, after every 8192 audio bytes, an
@@ -15,24 +17,24 @@
  */
 package stubs;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class IcyStreamServer {
     public static final int META_INT = 8192;
 
     public final byte[] audio;
-    public final HttpServer server;
+    public final ServerSocket server;
     /** Audio bytes sent per second. */
     public volatile int bytesPerSecond;
     public volatile String countryCode = "RU";
@@ -48,14 +50,10 @@ public final class IcyStreamServer {
         this.audio = Files.readAllBytes(mp3.toPath());
         // Four times real time for a 24 kbit/s file: the player's buffer fills quickly.
         this.bytesPerSecond = 12000;
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        this.server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "icy-stream");
-            t.setDaemon(true);
-            return t;
-        }));
-        this.server.createContext("/", this::handle);
-        this.server.start();
+        this.server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(this::acceptLoop, "icy-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /** The sample MP3 of this repository (stubs/stream/sample.mp3), looked up from the working directory. */
@@ -65,7 +63,7 @@ public final class IcyStreamServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + this.server.getAddress().getPort();
+        return "http://127.0.0.1:" + this.server.getLocalPort();
     }
 
     public String streamUrl() {
@@ -92,46 +90,85 @@ public final class IcyStreamServer {
     }
 
     public void stop() {
-        this.server.stop(0);
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/region")) {
-                byte[] body = ("{\"success\":true,\"country_code\":\"" + this.countryCode + "\"}")
-                        .getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json");
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-            } else if (path.startsWith("/stream")) {
-                stream(ex);
-            } else {
-                ex.sendResponseHeaders(404, -1);
-            }
-        } catch (IOException e) {
-            // The client went away.
-        } finally {
-            ex.close();
+            this.server.close();
+        } catch (IOException ignored) {
         }
     }
 
-    private void stream(HttpExchange ex) throws IOException {
+    private void acceptLoop() {
+        while (!this.server.isClosed()) {
+            try {
+                Socket socket = this.server.accept();
+                Thread t = new Thread(() -> handle(socket), "icy-stream");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void handle(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String requestLine = readLine(in);
+            if (requestLine == null) return;
+            String[] parts = requestLine.split(" ");
+            String path = parts.length > 1 ? parts[1] : "/";
+            boolean meta = false;
+            String line;
+            while ((line = readLine(in)) != null && !line.isEmpty()) {
+                int colon = line.indexOf(':');
+                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Icy-MetaData")) {
+                    meta = "1".equals(line.substring(colon + 1).trim());
+                }
+            }
+            OutputStream out = s.getOutputStream();
+            if (path.startsWith("/region")) {
+                byte[] body = ("{\"success\":true,\"country_code\":\"" + this.countryCode + "\"}")
+                        .getBytes(StandardCharsets.UTF_8);
+                out.write(("HTTP/1.0 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                        + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(body);
+                out.flush();
+            } else if (path.startsWith("/stream")) {
+                stream(out, meta);
+            } else {
+                out.write("HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            }
+        } catch (IOException e) {
+            // The client went away.
+        }
+    }
+
+    /** One header line without its CR LF, or null at the end of the input. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1 && b != '\n') {
+            if (b != '\r') line.write(b);
+        }
+        if (b == -1 && line.size() == 0) return null;
+        return line.toString(StandardCharsets.ISO_8859_1.name());
+    }
+
+    private void stream(OutputStream out, boolean meta) throws IOException {
         this.streamRequests.incrementAndGet();
-        boolean meta = "1".equals(ex.getRequestHeaders().getFirst("Icy-MetaData"));
-        ex.getResponseHeaders().set("Content-Type", "audio/mpeg");
-        ex.getResponseHeaders().set("icy-name", "Local test radio");
-        if (meta) ex.getResponseHeaders().set("icy-metaint", String.valueOf(META_INT));
-        // Length 0: chunked, open-ended like a live stream.
-        ex.sendResponseHeaders(200, 0);
-        OutputStream out = ex.getResponseBody();
+        StringBuilder head = new StringBuilder("HTTP/1.0 200 OK\r\n")
+                .append("content-type: audio/mpeg\r\n")
+                .append("icy-name: Local test radio\r\n");
+        if (meta) head.append("icy-metaint: ").append(META_INT).append("\r\n");
+        head.append("\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
         String sent = null;
         int pos = 0;
         int sinceMeta = 0;
         long start = System.nanoTime();
         long total = 0;
         byte[] chunk = new byte[1024];
-        while (true) {
+        while (!this.server.isClosed()) {
             int n = Math.min(chunk.length, meta ? META_INT - sinceMeta : chunk.length);
             for (int i = 0; i < n; i++) {
                 chunk[i] = this.audio[pos];

@@ -1360,7 +1360,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Computes sun crossings around the present for the selected city, then switches the forecast
-     * and sun views on or off depending on whether a forecast exists.
+     * and sun views on or off depending on whether a forecast exists; when on, they show the
+     * forecast line, the sunrise and sunset times and how far the day or night has gone.
      */
     public final void updateSunTimes() {
         if (playerPanel == null) return;
@@ -1371,7 +1372,8 @@ public class MainActivity extends BaseActivity {
         double longitude = city.longitude;
 
         double altNow = Objects2.sunAltitude(latitude, longitude, now);
-        Objects2.sunAltitude(latitude, longitude, now + 600000L);
+        // Ten minutes on (600,000 ms) the sun stands higher while it is rising.
+        boolean rising = Objects2.sunAltitude(latitude, longitude, now + 600000L) > altNow;
         // Starts 30 hours back (108,000,000 ms) so the first step in the loop already has a
         // previous altitude.
         double prevAlt = Objects2.sunAltitude(latitude, longitude, now - 108000000L);
@@ -1395,19 +1397,21 @@ public class MainActivity extends BaseActivity {
             }
             prevAlt = alt;
         }
+        // Share of the current day or night gone by (0 to 1); -1 when no crossing pair was found.
+        float sunProgress = -1F;
         // Daytime when the current altitude is at or above the horizon threshold; otherwise night,
         // measured from the last sunset to the next sunrise.
         if (altNow >= -0.833) {
             if (lastSunrise > 0L && nextSunset > lastSunrise) {
                 float progress = (float) (now - lastSunrise) / (nextSunset - lastSunrise);
                 if (!(progress < 0.0F)) {
-                    Math.min(progress, 1.0F);
+                    sunProgress = Math.min(progress, 1.0F);
                 }
             }
         } else if (lastSunset > 0L && nextSunrise > lastSunset) {
             float progress = (float) (now - lastSunset) / (nextSunrise - lastSunset);
             if (!(progress < 0.0F)) {
-                Math.min(progress, 1.0F);
+                sunProgress = Math.min(progress, 1.0F);
             }
         }
 
@@ -1419,12 +1423,25 @@ public class MainActivity extends BaseActivity {
             forecastView.setVisibility(View.VISIBLE);
             View sunPanel = findViewById(2131362586);
             if (sunPanel != null) sunPanel.setVisibility(View.VISIBLE);
-            throw null;
+            forecastText.setText(currentForecast.text(this));
+            if (sunPanel != null) {
+                // By day the sunrise behind and the sunset ahead; by night the sunset behind and
+                // the sunrise ahead. Zero means the scan found no crossing (polar day or night).
+                boolean daytime = altNow >= -0.833;
+                long rise = daytime ? lastSunrise : nextSunrise;
+                long set = daytime ? nextSunset : lastSunset;
+                DateFormat time = android.text.format.DateFormat.getTimeFormat(this);
+                ((TextView) sunPanel.findViewById(R.id.sun_times)).setText(getString(R.string.sun_times,
+                        rise == 0L ? "\u2014" : time.format(rise), set == 0L ? "\u2014" : time.format(set)));
+                ((TextView) sunPanel.findViewById(R.id.sun_state)).setText(sunProgress < 0F ? ""
+                        : getString(daytime ? R.string.sun_day_progress : R.string.sun_night_progress,
+                        Math.round(sunProgress * 100F), getString(rising ? R.string.sun_rising : R.string.sun_setting)));
+            }
+            return;
         }
         forecastView.setVisibility(View.GONE);
         View sunPanel = findViewById(2131362586);
         if (sunPanel != null) sunPanel.setVisibility(View.GONE);
-        throw null;
     }
 
     /**

@@ -13,7 +13,9 @@
  * the region's list (StreamUrls; the region comes from the lookup in RadioTask 1/2); buffering
  * that stalls is retried (RadioTask 6) and, if it lasts, counts as a failure of that URL
  * (RadioTask 9); while on a backup URL the primary is probed (RadioTask 8) and taken back when it
- * answers; a network that comes back restarts playback (ServiceHolder, DispatchRunnable 3).
+ * answers (RadioServiceTask 0, which probes again later while it does not); a network that comes
+ * back restarts playback (ServiceHolder, DispatchRunnable 3). The Equalizer is attached to each
+ * player's audio session and detached when the player is released.
  */
 package com.app.classsicradio.services;
 
@@ -49,6 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ContentFilter;
 import unnamed.DataHolder;
+import unnamed.Equalizer;
 import unnamed.Flags;
 import unnamed.MultiTaskRunnable;
 import unnamed.NotificationController;
@@ -272,6 +275,9 @@ public class RadioService extends Service {
         } else {
             this.player.play();
             onPlayerStateChanged();
+            // The probe of the primary stopped with the pause; it goes on while on a backup.
+            this.handler.removeCallbacks(this.probeRunnable);
+            if (this.onBackupUrl) this.handler.postDelayed(this.probeRunnable, PRIMARY_PROBE_MS);
         }
     }
 
@@ -576,6 +582,7 @@ public class RadioService extends Service {
                 .setWakeMode(C.WAKE_MODE_NETWORK)
                 .build();
         this.player.addListener(this.playerListener);
+        Equalizer.attach(this.player.getAudioSessionId());
     }
 
     private void releasePlayer() {
@@ -583,6 +590,7 @@ public class RadioService extends Service {
             this.player.removeListener(this.playerListener);
             this.player.release();
             this.player = null;
+            Equalizer.detach();
         }
     }
 

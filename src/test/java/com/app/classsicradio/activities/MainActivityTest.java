@@ -73,9 +73,9 @@ public class MainActivityTest {
     @Test
     public void tabLabelsSwitchPagesAndMoveTheDots() {
         MainActivity main = open().get();
-        // Tab 4 (shows) is off in this build: four pages, four dots.
-        assertEquals(4, main.countVisibleTabs());
-        assertEquals(4, main.pageDots.getCount());
+        // Tabs 3 (schedule) and 4 (shows) are off in this build: three pages, three dots.
+        assertEquals(3, main.countVisibleTabs());
+        assertEquals(3, main.pageDots.getCount());
 
         main.thirdTabLabel.performClick();
         idle(500);
@@ -99,8 +99,8 @@ public class MainActivityTest {
         main.recentTabEnabled = false;
         assertEquals(-1, main.getVisibleTabIndex(1));
         assertEquals(2, main.getTabIdAt(1));
-        assertEquals(2, main.getVisibleTabIndex(3));
-        assertEquals(3, main.countVisibleTabs());
+        assertEquals(-1, main.getVisibleTabIndex(3));
+        assertEquals(2, main.countVisibleTabs());
         // A position past the last visible tab maps to tab 0.
         assertEquals(0, main.getTabIdAt(3));
 

@@ -36,11 +36,13 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.net.ServerSocket;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.IcyStreamServer;
+import unnamed.Equalizer;
 import unnamed.NowPlaying;
 import unnamed.RadioConnection;
 import unnamed.StreamConfig;
@@ -62,11 +64,12 @@ public class RadioServiceTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
                 .setName("test.mp3.decoder").setIsEncoder(false).setCapabilities(caps).build());
         // Each MP3 frame comes out as that many samples of mono 16-bit silence, so the playback
-        // position advances at the stream's own pace (and the ICY titles reach their time).
+        // position advances at the stream's own pace (and the ICY titles reach their time). Codec
+        // buffers are little-endian; the frame header is read big-endian.
         ShadowMediaCodec.addDecoder("test.mp3.decoder",
                 new ShadowMediaCodec.CodecConfig(150000, 150000, (in, out) -> {
-                    int samples = in.remaining() >= 4
-                            ? MpegAudioUtil.parseMpegAudioFrameSampleCount(in.getInt(in.position())) : 0;
+                    int samples = in.remaining() >= 4 ? MpegAudioUtil.parseMpegAudioFrameSampleCount(
+                            in.order(ByteOrder.BIG_ENDIAN).getInt(in.position())) : 0;
                     in.position(in.limit());
                     out.put(new byte[Math.max(samples, 0) * 2]);
                 }));
@@ -81,6 +84,7 @@ public class RadioServiceTest {
             NowPlaying.title = "";
             NowPlaying.history = null;
         }
+        Equalizer.status = 0;
         RadioConnection.service = null;
         RadioConnection.getInstance().bound = false;
         NowPlaying.init(RuntimeEnvironment.getApplication());
@@ -108,7 +112,6 @@ public class RadioServiceTest {
 
     @Test
     public void playButtonPlaysShowsTheTitleThenPausesAndStops() throws Exception {
-        server.setTitle("Johann Sebastian Bach - Air");
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.setupService(RadioService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -123,16 +126,19 @@ public class RadioServiceTest {
         assertEquals(main.getString(2131951850), status.getText().toString());
 
         pumpUntil("playing", service::isPlaying);
+        // The equalizer works on the player's audio session.
+        assertEquals(1, Equalizer.status);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(status.getText().toString(), status.getText().toString().startsWith(
                 main.getString(2131951877, "").trim()));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(555));
 
-        // What the ICY listener passes on for StreamTitle='Johann Sebastian Bach - Air'.
-        service.onStreamTitle("Johann Sebastian Bach - Air");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Air", ((TextView) main.findViewById(2131362479)).getText().toString());
+        // The stream's next ICY block says StreamTitle='Johann Sebastian Bach - Air'; the player
+        // hands it on when playback reaches it.
+        server.setTitle("Johann Sebastian Bach - Air");
+        TextView title = (TextView) main.findViewById(2131362479);
+        pumpUntil("the stream's title", () -> "Air".equals(title.getText().toString()));
         assertEquals("Johann Sebastian Bach", ((TextView) main.findViewById(2131362480)).getText().toString());
         assertEquals("Air", ((TextView) main.findViewById(2131362192)).getText().toString());
         assertEquals("Air", shadowOf(nm).getNotification(555).extras.getString("android.title"));
@@ -146,12 +152,13 @@ public class RadioServiceTest {
         service.onStartCommand(new Intent(".ACTION_STOP"), 0, 1);
         assertEquals(RadioService.IDLE, service.playbackStatus);
         assertNull(service.player);
+        assertEquals(0, Equalizer.status);
         assertNull(shadowOf(nm).getNotification(555));
         assertFalse(NowPlaying.hasTrack());
     }
 
     @Test
-    public void failsOverToTheNextUrlWhenTheFirstRefuses() throws Exception {
+    public void failsOverToTheNextUrlAndReturnsWhenThePrimaryAnswers() throws Exception {
         int closedPort;
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
@@ -166,6 +173,19 @@ public class RadioServiceTest {
         assertEquals(server.streamUrl(), service.currentPlayingUrl);
         assertTrue(service.onBackupUrl);
         assertEquals(1, server.streamRequests.get());
+
+        // The primary is probed (RadioTask 8); while it still refuses, the probe is scheduled again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.PRIMARY_PROBE_MS));
+        service.executor.submit(() -> { }).get();
+        assertTrue(service.onBackupUrl);
+        IcyStreamServer primary = new IcyStreamServer(IcyStreamServer.sampleMp3(), closedPort);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.PRIMARY_PROBE_MS));
+            pumpUntil("back on the primary", () -> refused.equals(service.currentPlayingUrl) && service.isPlaying());
+            assertFalse(service.onBackupUrl);
+        } finally {
+            primary.stop();
+        }
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.os.LocaleListCompat;
 
 import com.app.classicradio.R;
 
@@ -29,12 +31,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import unnamed.AppHelpers;
+import unnamed.DialogClickHandler;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @After
     public void clearStatus() {
         MainActivity.statusOverride = null;
+        AppHelpers.currentLanguage = null;
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 
     private static void idle(long ms) {
@@ -159,5 +166,16 @@ public class MainActivityTest {
         assertTrue(menu.findItem(R.id.action_site).isVisible());
         assertFalse(menu.findItem(R.id.action_language).isVisible());
         assertTrue(menu.findItem(R.id.action_theme).isVisible());
+    }
+
+    @Test
+    public void pickingALanguageSavesItAndAppliesTheAppLocale() {
+        MainActivity main = open().get();
+        AlertDialog dialog = new AlertDialog.Builder(main).setItems(new String[]{"System", "Русский"}, null).show();
+        new DialogClickHandler(main, new String[]{"", "ru"}, 2).onClick(dialog, 1);
+
+        assertEquals("ru", main.getSharedPreferences("app_settings", 0).getString("app_lang", null));
+        assertEquals("ru", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertFalse(dialog.isShowing());
     }
 }

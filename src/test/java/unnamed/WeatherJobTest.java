@@ -10,6 +10,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.classicradio.R;
 
 import com.app.classsicradio.activities.MainActivity;
@@ -116,5 +119,22 @@ public class WeatherJobTest {
         Calendar c = Calendar.getInstance();
         c.setTime(time);
         return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
+    }
+
+    @Test
+    public void tappingACityInTheListSelectsAndRemembersIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.cities = new java.util.ArrayList<>(java.util.Arrays.asList(MOSCOW, new City("Izhevsk", "101.5", 56.852, 53.21)));
+        activity.cityIndex = 0;
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(activity.cityAdapter = new ActivityListAdapter(activity, 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("Izhevsk \u2014 101.5 FM", ((TextView) list.getChildAt(1)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        assertEquals(1, activity.cityIndex);
+        assertEquals("Izhevsk", activity.getSharedPreferences("app_settings", 0).getString("weather_city", null));
     }
 }

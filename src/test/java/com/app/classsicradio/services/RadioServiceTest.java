@@ -76,6 +76,8 @@ public class RadioServiceTest {
 
         server = new IcyStreamServer(IcyStreamServer.sampleMp3(), 0);
         System.setProperty("radio.region.url", server.baseUrl() + "/region");
+        // Track changes start the artwork search: keep it on this machine (it finds nothing here).
+        System.setProperty("classicradio.artwork.base", server.baseUrl() + "/");
         StreamUrls.defaultUrls = new String[]{server.streamUrl()};
         StreamUrls.euUrls = StreamUrls.defaultUrls;
         StreamConfig.url = server.streamUrl();
@@ -94,6 +96,7 @@ public class RadioServiceTest {
     public void tearDown() {
         if (service != null) service.onDestroy();
         server.stop();
+        System.clearProperty("classicradio.artwork.base");
         MainActivity.statusOverride = null;
     }
 

@@ -10,11 +10,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.os.LocaleListCompat;
 
 import com.app.classicradio.R;
@@ -27,9 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppHelpers;
 import unnamed.DialogClickHandler;
@@ -156,16 +163,31 @@ public class MainActivityTest {
     }
 
     @Test
-    public void menuShowsRateAndWebsiteButHidesLanguages() {
+    public void menuButtonOpensTheMenuAndAnItemReachesItsAction() {
         MainActivity main = open().get();
-        MenuBuilder menu = new MenuBuilder(main);
-        main.onCreateOptionsMenu(menu);
-        assertEquals(10, menu.size());
+        main.findViewById(R.id.menu_button).performClick();
+        idle(100);
+        // The panel is a window of its own whose content is the list of the menu's items.
+        ListView list = null;
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews()) {
+            View first = ((ViewGroup) root).getChildAt(0);
+            if (first instanceof ListView) list = (ListView) first;
+        }
+        assertTrue(list != null && list.isShown());
         // The store link names a package, the site is set, and no UI languages are configured.
-        assertTrue(menu.findItem(R.id.action_rate).isVisible());
-        assertTrue(menu.findItem(R.id.action_site).isVisible());
-        assertFalse(menu.findItem(R.id.action_language).isVisible());
-        assertTrue(menu.findItem(R.id.action_theme).isVisible());
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) ids.add(((MenuItem) list.getItemAtPosition(i)).getItemId());
+        assertEquals(9, ids.size());
+        assertTrue(ids.contains(R.id.action_rate) && ids.contains(R.id.action_site));
+        assertFalse(ids.contains(R.id.action_language));
+
+        int about = ids.indexOf(R.id.action_about);
+        list.performItemClick(null, about, about);
+        idle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(2131951643),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

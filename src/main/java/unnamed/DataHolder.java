@@ -154,7 +154,8 @@ public final class DataHolder {
     /**
      * Reads one day's programs. Each item is an object {"start": "HH:MM", "end": "HH:MM",
      * "title": ...} or an array ["HH:MM", "HH:MM", title]; items with an unreadable time are
-     * skipped. An end of "00:00" or "24:00" means midnight at the end of the day.
+     * skipped. An end of "00:00" or "24:00" means midnight at the end of the day, and an end before
+     * the start runs into the next day (23:00-01:00 ends at minute 1500).
      */
     public static ArrayList parseRanges(JSONArray items) {
         ArrayList<Schedule> out = new ArrayList<>();
@@ -177,7 +178,7 @@ public final class DataHolder {
             int s = parseMinute(start);
             int e = parseMinute(end);
             if (s < 0 || e < 0) continue;
-            if (e == 0) e = 1440;
+            if (e == 0 || e < s) e += 1440;
             out.add(new Schedule(s, e, title));
         }
         return out;

@@ -52,8 +52,12 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         row.title.setTextColor(color);
     }
 
-    /** 24:00 stays "24:00", so a program that ends at midnight reads 23:00–24:00. */
+    /**
+     * 24:00 stays "24:00", so a program that ends at midnight reads 23:00–24:00; a later end is
+     * the next day's time (1500 reads 01:00).
+     */
     public static String formatMinutes(int minutes) {
+        if (minutes > 1440) minutes -= 1440;
         return String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60);
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 
 import java.time.Duration;
@@ -86,6 +88,9 @@ public class ArtworkPipelineTest {
     public void aCatalogueArtistGetsItsPictureOnTheMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Before any artwork the cover shows the station placeholder.
+        assertEquals(View.VISIBLE, main.overlayView.getVisibility());
+        assertEquals(R.drawable.logo_station, shadowOf(main.overlayView.getBackground()).getCreatedFromResId());
         // The track change as RadioService.onStreamTitle makes it.
         MainActivity.updateNowPlaying("Freddie Mercury", "Barcelona");
         ArtworkPipeline.onTrackChanged("Freddie Mercury", "Barcelona", null);
@@ -102,6 +107,7 @@ public class ArtworkPipelineTest {
         assertSame(logo, ((BitmapDrawable) main.coverImage.getDrawable()).getBitmap());
         assertSame(logo, ((BitmapDrawable) main.miniCover.getDrawable()).getBitmap());
         assertEquals(1f, main.coverImage.getAlpha(), 0f);
+        assertEquals(View.GONE, main.overlayView.getVisibility());
     }
 
     @Test

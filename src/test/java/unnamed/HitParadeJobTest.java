@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
@@ -61,6 +64,11 @@ public class HitParadeJobTest {
         assertEquals("", third.image);
         assertTrue(new File(activity.getFilesDir(), "chart.json").isFile());
         assertEquals(View.VISIBLE, view.chartPanel.getVisibility());
+        // On a phone-sized page every row is laid out; the page scrolls.
+        root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 400);
+        assertEquals(6, ((RecyclerView) root.findViewById(R.id.parade_list)).getChildCount());
         root.findViewById(R.id.parade_tab_air).performClick();
         assertEquals(View.GONE, view.chartPanel.getVisibility());
     }

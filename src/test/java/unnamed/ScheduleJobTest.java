@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -28,7 +30,10 @@ import stubs.SourceServer;
 
 /** The weekly program schedule (switched off in this build) fetched from the local source. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.classsicradio.activities")
 public class ScheduleJobTest {
+    // Monday 2024-06-17 23:30 in Moscow (UTC+3).
+    private static final long MONDAY_2330 = 1718656200000L;
     static SourceServer server;
 
     @BeforeClass
@@ -45,6 +50,7 @@ public class ScheduleJobTest {
     @Test
     public void fetchedScheduleFillsTabThreeAndMarksTheProgramOnAir() {
         MainActivity.currentSchedule = null;
+        SystemClock.setCurrentTimeMillis(MONDAY_2330);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // This build's screen: no schedule, so the pager leaves tab 3 out (tabs 0, 1 and 2 show).
         assertEquals(3, activity.countVisibleTabs());
@@ -55,18 +61,20 @@ public class ScheduleJobTest {
         DataHolder schedule = MainActivity.currentSchedule;
         assertNotNull(schedule);
         assertEquals("Europe/Moscow", ((TimeZone) schedule.extra).getID());
-        assertEquals(5, schedule.programsForDay(0).size());
+        assertEquals(6, schedule.programsForDay(0).size());
         assertEquals("Weekend gala", ((Schedule) schedule.programsForDay(5).get(1)).title);
         assertEquals("Sunday requests", ((Schedule) schedule.programsForDay(6).get(1)).title);
 
         assertEquals(View.VISIBLE, activity.fourthTabLabel.getVisibility());
         assertEquals(4, activity.countVisibleTabs());
-        int today = schedule.dayIndexAt(System.currentTimeMillis());
+        int today = schedule.dayIndexAt(MONDAY_2330);
         assertEquals(7, activity.weekdayRow.getChildCount());
         assertEquals(today, activity.selectedDay);
         assertTrue(activity.weekdayRow.getChildAt(today).isSelected());
         assertEquals(schedule.programsForDay(today), activity.scheduleAdapter.items);
         assertOneRowOnAir(activity, schedule);
+        // The program from 23:00 to 01:00 runs past midnight and is on air at 23:30.
+        assertEquals("Night jazz", activity.scheduleAdapter.current.title);
 
         // A click on another weekday lists that day, with nothing on air.
         int other = (today + 1) % 7;
@@ -77,10 +85,11 @@ public class ScheduleJobTest {
         assertEquals(null, activity.scheduleAdapter.current);
     }
 
-    /** Exactly the bound row whose range holds the present minute in Moscow is selected. */
+    /** Exactly the bound row whose range holds Monday 23:30 in Moscow is selected. */
     static void assertOneRowOnAir(MainActivity activity, DataHolder schedule) {
         ScheduleAdapter adapter = activity.scheduleAdapter;
         Calendar now = Calendar.getInstance((TimeZone) schedule.extra);
+        now.setTimeInMillis(MONDAY_2330);
         int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
         FrameLayout parent = new FrameLayout(activity);
         ArrayList items = adapter.items;

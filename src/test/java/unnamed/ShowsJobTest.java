@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -68,7 +69,9 @@ public class ShowsJobTest {
         return LocalDateTime.parse(localTime).atZone(ZoneId.of("Europe/Moscow")).toInstant().toEpochMilli();
     }
 
+    /** Native graphics, as the README's start runs: the show picture is decoded from its file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refreshStoresTheShowsAndTheShowOnAirIsFound() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(1, told);

@@ -76,23 +76,22 @@ public class WeatherJobTest {
     }
 
     /**
-     * The forecast lands on the weather panel as ForecastCallback puts it there. MainActivity is
+     * The forecast lands on the weather panel as ForecastCallback puts it there, below the gate
+     * (Flags is instrumented here, so that its final field can be set). MainActivity is
      * instrumented so that its clock reads 2024-06-21 12:00 in Moscow; the panel's sunrise and
      * sunset are its own five-minute scan of the sun's altitude, so they fall within five minutes
      * of the forecast's.
      */
     @Test
-    @Config(instrumentedPackages = "com.app.classsicradio.activities")
+    @Config(instrumentedPackages = {"com.app.classsicradio.activities", "unnamed"})
     public void sunPanelShowsTheDayOfTheForecastCity() throws Exception {
         TimeZone deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        Flags.class.getField("weatherEnabled").set(null, true);
         try {
             SystemClock.setCurrentTimeMillis(NOON);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            // Gate off: onCreate ran updateSunTimes without a forecast and everything is hidden.
-            assertEquals(View.GONE, activity.findViewById(R.id.weather_panel).getVisibility());
-            assertEquals(View.GONE, activity.findViewById(R.id.weather_forecast).getVisibility());
-            assertEquals(View.GONE, activity.findViewById(R.id.sun_panel).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.weather_panel).getVisibility());
 
             activity.cities.set(0, MOSCOW);
             activity.forecast = new Forecast(24.2, 2, 3.1, SUNRISE, SUNSET, NOON);
@@ -107,6 +106,7 @@ public class WeatherJobTest {
             // 8 h 15 min of a 17 h 35 min day are gone, and solar noon (about 12:31) is ahead.
             assertEquals("Day 47% gone, sun rising", text(activity, R.id.sun_state));
         } finally {
+            Flags.class.getField("weatherEnabled").set(null, false);
             TimeZone.setDefault(deviceZone);
         }
     }

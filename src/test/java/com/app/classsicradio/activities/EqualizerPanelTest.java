@@ -60,6 +60,10 @@ public class EqualizerPanelTest {
 
     @Test
     public void switchingOffDisablesTheControls() {
+        // On the player's session with boost available: plainly on.
+        Equalizer.status = 1;
+        Equalizer.notifyListeners();
+        assertEquals("Equalizer on", activity.eqStatusText.getText().toString());
         assertTrue(activity.eqSliders[0].isEnabled());
         activity.eqSwitch.setChecked(false);
 

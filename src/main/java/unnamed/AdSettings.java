@@ -5,7 +5,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class AdSettings {
     public static final String FILE = "ad_settings";
@@ -16,10 +15,5 @@ public final class AdSettings {
 
     public AdSettings(Context context) {
         this.prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
-    }
-
-    /** True while the disable deadline is still ahead. */
-    public boolean adsDisabled() {
-        return System.currentTimeMillis() < ((SharedPreferences) prefs).getLong(KEY_DISABLED_UNTIL, 0L);
     }
 }

@@ -11,6 +11,7 @@ package unnamed;
 import android.app.usage.UsageStatsManager;
 import android.content.ClipData;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +20,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
@@ -58,7 +60,10 @@ import androidx.media3.extractor.text.SubtitleExtractor;
 import androidx.media3.extractor.ts.SeiReader;
 import androidx.media3.session.MediaController;
 
+import com.app.classicradio.R;
+import com.app.classsicradio.activities.RecordingsActivity;
 import com.app.classsicradio.application.MyApplication;
+import com.app.classsicradio.models.Recording;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -73,6 +78,7 @@ import io.appmetrica.analytics.impl.U5;
 import io.appmetrica.analytics.impl.Ue;
 import io.appmetrica.analytics.impl.Ve;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Random;
@@ -278,37 +284,31 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
         return (ListenableFuture) this.source;
     }
 
-    // ---- Recordings list callbacks (kind 17, source RecordingsActivity; added for issue 8) ----
-
     /** Plays a saved recording with the screen's MediaPlayer after pausing the radio. */
-    public void onPlayRecording(com.app.classsicradio.models.Recording recording) {
-        com.app.classsicradio.activities.RecordingsActivity activity =
-                (com.app.classsicradio.activities.RecordingsActivity) this.source;
+    public void onPlayRecording(Recording recording) {
+        RecordingsActivity activity = (RecordingsActivity) this.source;
         activity.radioManager.pauseRadio();
-        android.media.MediaPlayer player = activity.mediaPlayer;
+        MediaPlayer player = activity.mediaPlayer;
         try {
             player.reset();
             player.setDataSource(recording.getPath());
             player.prepare();
             player.start();
-        } catch (java.io.IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             Log.w("Recordings", "cannot play " + recording.getPath(), e);
             player.reset();
         }
     }
 
     /** Asks before deleting a recording; DialogClickHandler kind 3 deletes it on OK. */
-    public void onDeleteRecording(com.app.classsicradio.models.Recording recording) {
-        com.app.classsicradio.activities.RecordingsActivity activity =
-                (com.app.classsicradio.activities.RecordingsActivity) this.source;
-        new androidx.appcompat.app.AlertDialog.Builder(activity)
-                .setTitle(com.app.classicradio.R.string.title_delete_recording)
+    public void onDeleteRecording(Recording recording) {
+        RecordingsActivity activity = (RecordingsActivity) this.source;
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_delete_recording)
                 .setMessage(recording.getName())
-                .setPositiveButton(com.app.classicradio.R.string.recording_delete_confirm,
+                .setPositiveButton(R.string.recording_delete_confirm,
                         new DialogClickHandler(activity, recording, 3))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
-
-    // ---- end of recordings list callbacks ----
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
-import com.app.classicradio.R;
+import com.app.classsicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 import com.app.classsicradio.activities.RecordingsActivity;
 import com.app.classsicradio.models.Recording;

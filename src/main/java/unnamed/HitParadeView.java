@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.classicradio.R;
+import com.app.classsicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 
 import java.io.File;

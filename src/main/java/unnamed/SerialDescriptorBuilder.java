@@ -1,6 +1,6 @@
 /*
  * Collects the elements of a descriptor being built (kotlinx.serialization's
- * ClassSerialDescriptorBuilder): element(name, descriptor) adds one; a name may occur once.
+ * ClassSerialDescriptorBuilder): the element names and, beside them, their descriptors.
  */
 package unnamed;
 
@@ -14,13 +14,5 @@ public final class SerialDescriptorBuilder {
 
     public SerialDescriptorBuilder(String serialName) {
         this.serialName = serialName;
-    }
-
-    public void element(String elementName, TypeDescriptor descriptor) {
-        if (elements.contains(elementName)) {
-            throw new IllegalArgumentException("Element with name '" + elementName + "' is already registered in " + serialName);
-        }
-        elements.add(elementName);
-        elementDescriptors.add(descriptor);
     }
 }

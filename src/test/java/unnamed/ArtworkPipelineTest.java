@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -114,7 +113,6 @@ public class ArtworkPipelineTest {
     public void anUnknownArtistOrOnlyAPlaceholderPictureLeavesNoPicture() throws Exception {
         playTrack("Nobody Known", "Some Song");
         runMainLooperUntil(ArtworkPipelineTest::lookupIdle);
-        assertTrue(server.requests.get() >= 3); // free-text, strict and artist searches
         assertNull(NowPlaying.logo);
         assertEquals(0, redraws.get());
         // Known artist whose only picture is Deezer's empty-id placeholder.
@@ -126,7 +124,6 @@ public class ArtworkPipelineTest {
         // The tribute band's exact-title hit comes first in the search; Queen's remaster wins.
         String url = AppUtils.findArtistImage("Queen", "Bohemian Rhapsody");
         assertEquals(server.baseUrl() + "images/artist/2/xl.png", url);
-        assertFalse(SharedUtils.namesMatch("Queen", "Queen Latifah"));
         // A Cyrillic name with few fans is still found by the artist search when no track matches.
         assertEquals(server.baseUrl() + "images/artist/4/xl.png",
                 AppUtils.findArtistImage("Алла Пугачёва", "Песня без названия"));

@@ -3,13 +3,16 @@
  */
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.app.classsicradio.activities.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -37,18 +40,19 @@ public class EqualizerTest {
     }
 
     @Test
-    public void presetClickSetsTheFiveGainsOnTheAttachedSession() {
+    public void presetClickOnTheScreenSetsTheGainsTheSlidersAndTheAttachedSession() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Equalizer.attach(7);
-        assertEquals(1, Equalizer.status);
+        activity.eqPresetButtons[4].performClick();
 
-        new PresetClickListener(3).onClick(null);
-
-        assertEquals(3, Equalizer.preset);
-        assertArrayEquals(Equalizer.PRESETS[3], Equalizer.gains, 0f);
-        for (short b = 0; b < 5; b++) {
-            assertEquals(Math.round(Equalizer.PRESETS[3][b] * 100), Equalizer.effect.getBandLevel(b));
+        for (short i = 0; i < 5; i++) {
+            assertEquals(Equalizer.PRESETS[4][i], Equalizer.gains[i], 0f);
+            assertEquals(Equalizer.PRESETS[4][i] / 12f, activity.eqSliders[i].getValue(), 1e-6f);
+            assertEquals(Math.round(Equalizer.PRESETS[4][i] * 100), Equalizer.effect.getBandLevel(i));
         }
         assertTrue(Equalizer.effect.getEnabled());
+        assertTrue(activity.eqPresetButtons[4].isSelected());
+        assertFalse(activity.eqPresetButtons[0].isSelected());
     }
 
     @Test

@@ -34,10 +34,6 @@ public class PageDotsView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (count <= 0) return;

@@ -1,6 +1,7 @@
 /*
- * The main screen's equalizer panel: presets move the sliders, the switch and "no equalizer on
- * the device" disable the controls. The volume bar and its step buttons set the music volume.
+ * The main screen's equalizer panel: the status line, and the switch and "no equalizer on the
+ * device" disable the controls (presets: unnamed.EqualizerTest). The volume bar and its step
+ * buttons set the music volume.
  */
 package com.app.classsicradio.activities;
 
@@ -44,18 +45,6 @@ public class EqualizerPanelTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void presetClickSetsTheFiveGainsAndTheSliders() {
-        activity.eqPresetButtons[4].performClick();
-
-        for (int i = 0; i < 5; i++) {
-            assertEquals(Equalizer.PRESETS[4][i], Equalizer.gains[i], 0f);
-            assertEquals(Equalizer.PRESETS[4][i] / 12f, activity.eqSliders[i].getValue(), 1e-6f);
-        }
-        assertTrue(activity.eqPresetButtons[4].isSelected());
-        assertFalse(activity.eqPresetButtons[0].isSelected());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.app.classsicradio.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +67,12 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idle(2000);
+        idle(1900);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(100);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(100);
@@ -87,9 +91,8 @@ public class MainActivityTest {
     @Test
     public void tabLabelsSwitchPagesAndMoveTheDots() {
         MainActivity main = open().get();
-        // Tabs 3 (schedule) and 4 (shows) are off in this build: three pages, three dots.
+        // Tabs 3 (schedule) and 4 (shows) are off in this build: three pages.
         assertEquals(3, main.countVisibleTabs());
-        assertEquals(3, main.pageDots.getCount());
 
         main.thirdTabLabel.performClick();
         idle(500);

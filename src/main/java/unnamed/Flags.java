@@ -173,8 +173,9 @@ public abstract class Flags {
         metadataEnabled = metadataUrl != null;
         // CFG_PHOTO_AS_COVER.
         useFallbackArtwork = parseBoolean("true");
-        // CFG_YANDEX_FALLBACK is off, so a missing stream is not replaced by the fallback.
-        suppressFallback = !parseBoolean("false");
+        // No CFG value of this build turns off the service's own error and retry once every
+        // stream URL has failed (MultiTaskRunnable 9); CFG_YANDEX_FALLBACK does not stand for it.
+        suppressFallback = false;
         // CFG_CHART_URL: empty, so the hit parade is never refreshed from the network.
         chartUrl = "";
     }

@@ -98,6 +98,8 @@ public class RadioServiceTest {
         server.stop();
         System.clearProperty("classicradio.artwork.base");
         MainActivity.statusOverride = null;
+        // The screens of these tests stay open and bound: later tests start with no bound service.
+        RadioConnection.service = null;
     }
 
     private static void pumpUntil(String what, BooleanSupplier done) throws InterruptedException {
@@ -189,6 +191,30 @@ public class RadioServiceTest {
         } finally {
             primary.stop();
         }
+    }
+
+    @Test
+    public void everyUrlFailingShowsTheErrorAndPlaysAgainOnceTheServerAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(RadioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RadioService.class), service.onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView status = (TextView) main.findViewById(2131362482);
+        main.findViewById(2131362047).performClick();
+        pumpUntil("playing", service::isPlaying);
+
+        int port = server.server.getLocalPort();
+        server.stop();
+        pumpUntil("the error", () -> RadioService.ERROR.equals(service.playbackStatus) && service.statusMessage != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(main.getString(2131952113), status.getText().toString());
+
+        // The service tries again by itself (RadioTask 4) once the server answers.
+        server = new IcyStreamServer(IcyStreamServer.sampleMp3(), port);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.RETRY_AFTER_FAILURE_MS));
+        pumpUntil("playing again", service::isPlaying);
+        assertEquals(1, server.streamRequests.get());
     }
 
     @Test

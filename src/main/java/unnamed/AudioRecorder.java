@@ -1,9 +1,10 @@
 /*
- * Records the radio: start() downloads the bytes of the playing stream (StreamConfig.url) on a
- * thread of its own into <files dir>/<yyyyMMdd_HHmmss>.mp3 until stop() (a second press of the
- * record button, or the main screen going away). The request asks for no ICY metadata, so the file
- * holds the audio frames only. If the connection fails or ends, the recording ends by itself and
- * the main screen's record label is reset.
+ * Records the radio: start() downloads the bytes of the playing stream (the service's
+ * currentPlayingUrl, a backup URL while the primary is down; StreamConfig.url when nothing is
+ * playing) on a thread of its own into <files dir>/<yyyyMMdd_HHmmss>.mp3 until stop() (a second
+ * press of the record button, or the main screen going away). The request asks for no ICY
+ * metadata, so the file holds the audio frames only. If the connection fails or ends, the
+ * recording ends by itself and the main screen's record label is reset.
  */
 package unnamed;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.app.classsicradio.activities.MainActivity;
+import com.app.classsicradio.services.RadioService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +41,9 @@ public final class AudioRecorder {
 
     /** Starts recording the current stream; false when there is no stream URL or already recording. */
     public synchronized boolean start() {
-        final String url = StreamConfig.url;
+        RadioService service = RadioService.instance;
+        final String url = service != null && service.playRequested && service.currentPlayingUrl != null
+                ? service.currentPlayingUrl : StreamConfig.url;
         if (recording || url == null || url.isEmpty()) return false;
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp3";
         file = new File(activity.getFilesDir(), name);

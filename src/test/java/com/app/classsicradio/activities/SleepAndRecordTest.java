@@ -1,7 +1,7 @@
 /*
  * The sleep timer (dialog OK stores the deadline and sets the alarm; the alarm stops playback and
  * clears it) and the recorder (saves the playing stream of the Icecast stand-in into an .mp3 in
- * the files folder).
+ * the files folder, the backup stream while the service plays a backup URL).
  */
 package com.app.classsicradio.activities;
 
@@ -16,9 +16,11 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.app.classsicradio.services.RadioService;
+import com.app.classsicradio.services.RadioServiceTest;
 import com.app.classsicradio.utils.SleepTimeReceiver;
 
 import org.junit.After;
@@ -31,12 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import unnamed.AudioRecorder;
 import unnamed.DialogClickHandler;
 import unnamed.StreamConfig;
+import unnamed.StreamUrls;
 
 import stubs.IcyStreamServer;
 
@@ -110,6 +114,47 @@ public class SleepAndRecordTest {
         } finally {
             StreamConfig.url = saved;
             server.stop();
+        }
+    }
+
+    @Test
+    public void recordingOnTheBackupUrlSavesTheBackupStream() throws Exception {
+        RadioServiceTest.addMp3Decoder();
+        IcyStreamServer backup = new IcyStreamServer(IcyStreamServer.sampleMp3(), 0);
+        String refused;
+        try (ServerSocket s = new ServerSocket(0)) {
+            refused = "http://127.0.0.1:" + s.getLocalPort() + "/stream";
+        }
+        String saved = StreamConfig.url;
+        String[] savedUrls = StreamUrls.defaultUrls;
+        System.setProperty("radio.region.url", backup.baseUrl() + "/region");
+        StreamUrls.defaultUrls = new String[]{refused, backup.streamUrl()};
+        StreamUrls.euUrls = StreamUrls.defaultUrls;
+        StreamConfig.url = refused;
+        RadioService service = Robolectric.setupService(RadioService.class);
+        try {
+            service.play(refused);
+            RadioServiceTest.pumpUntil("playing the backup", () -> service.isPlaying() && service.onBackupUrl);
+            View record = activity.findViewById(2131362375);
+            record.performClick();
+            AudioRecorder recorder = activity.statusMonitor;
+            long until = System.currentTimeMillis() + 5000;
+            while (recorder.file.length() < 8192 && System.currentTimeMillis() < until) Thread.sleep(20);
+            record.performClick();
+
+            assertFalse(recorder.recording);
+            byte[] bytes = Files.readAllBytes(recorder.file.toPath());
+            assertTrue(bytes.length >= 8192);
+            // The player's request and the recorder's, both to the backup.
+            assertEquals(2, backup.streamRequests.get());
+            int n = Math.min(bytes.length, backup.audio.length);
+            assertArrayEquals(Arrays.copyOf(backup.audio, n), Arrays.copyOf(bytes, n));
+        } finally {
+            service.onDestroy();
+            StreamConfig.url = saved;
+            StreamUrls.defaultUrls = savedUrls;
+            StreamUrls.euUrls = savedUrls;
+            backup.stop();
         }
     }
 }

@@ -54,9 +54,8 @@ public class RadioServiceTest {
     private IcyStreamServer server;
     private RadioService service;
 
-    @Before
-    public void setUp() throws Exception {
-        // The host has no MP3 decoder: a pass-through codec lets ExoPlayer's MediaCodec renderer run.
+    /** The host has no MP3 decoder: a pass-through codec lets ExoPlayer's MediaCodec renderer run. */
+    public static void addMp3Decoder() {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
         MediaCodecInfo.CodecCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -73,7 +72,11 @@ public class RadioServiceTest {
                     in.position(in.limit());
                     out.put(new byte[Math.max(samples, 0) * 2]);
                 }));
+    }
 
+    @Before
+    public void setUp() throws Exception {
+        addMp3Decoder();
         server = new IcyStreamServer(IcyStreamServer.sampleMp3(), 0);
         System.setProperty("radio.region.url", server.baseUrl() + "/region");
         // Track changes start the artwork search: keep it on this machine (it finds nothing here).
@@ -102,7 +105,7 @@ public class RadioServiceTest {
         RadioConnection.service = null;
     }
 
-    private static void pumpUntil(String what, BooleanSupplier done) throws InterruptedException {
+    public static void pumpUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000L;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);

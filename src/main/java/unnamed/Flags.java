@@ -71,6 +71,7 @@ public abstract class Flags {
     public static final boolean metadataEnabled;
     public static final boolean useFallbackArtwork;
     public static final boolean suppressFallback;
+    public static final boolean yandexFallback;
     public static final String chartUrl;
 
     static {
@@ -173,8 +174,12 @@ public abstract class Flags {
         metadataEnabled = metadataUrl != null;
         // CFG_PHOTO_AS_COVER.
         useFallbackArtwork = parseBoolean("true");
+        // CFG_YANDEX_FALLBACK: off, so RadioService neither plays the Yandex radio API's stream
+        // once every stream URL has failed nor takes the title of a stream that gives none from
+        // its recently-played list (YandexFallbackClient).
+        yandexFallback = parseBoolean("false");
         // No CFG value of this build turns off the service's own error and retry once every
-        // stream URL has failed (MultiTaskRunnable 9); CFG_YANDEX_FALLBACK does not stand for it.
+        // stream URL has failed (MultiTaskRunnable 9); CFG_YANDEX_FALLBACK only adds to that.
         suppressFallback = false;
         // CFG_CHART_URL: empty, so the hit parade is never refreshed from the network.
         chartUrl = "";

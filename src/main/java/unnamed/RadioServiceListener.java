@@ -1,9 +1,9 @@
 /*
  * The RadioService's player listener. It turns ExoPlayer's state into the service's playback
- * status, passes the stream's ICY title (StreamTitle='Artist - Title') on as the track, and on a
- * player error queues the reconnect decision (MultiTaskRunnable kind 9) with the next stream URL
- * to try, or none when every URL of the list has failed. A new audio session of the player is
- * handed to the Equalizer.
+ * status, passes the stream's ICY title (StreamTitle='Artist - Title') on as the track (keeping it
+ * as the service's streamTitle), and on a player error queues the reconnect decision
+ * (MultiTaskRunnable kind 9) with the next stream URL to try, or none when every URL of the list
+ * has failed. A new audio session of the player is handed to the Equalizer.
  */
 package unnamed;
 
@@ -54,6 +54,7 @@ public final class RadioServiceListener implements Player.Listener {
         for (int i = 0; i < metadata.length(); i++) {
             Metadata.Entry entry = metadata.get(i);
             if (entry instanceof IcyInfo && ((IcyInfo) entry).title != null) {
+                this.service.streamTitle = ((IcyInfo) entry).title.trim();
                 this.service.onStreamTitle(((IcyInfo) entry).title);
             }
         }

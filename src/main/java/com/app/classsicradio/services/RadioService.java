@@ -14,8 +14,14 @@
  * that stalls is retried (RadioTask 6) and, if it lasts, counts as a failure of that URL
  * (RadioTask 9); while on a backup URL the primary is probed (RadioTask 8) and taken back when it
  * answers (RadioServiceTask 0, which probes again later while it does not); a network that comes
- * back restarts playback (ServiceHolder, DispatchRunnable 3). The Equalizer is attached to each
- * player's audio session and detached when the player is released.
+ * back restarts playback (ServiceHolder, DispatchRunnable 3). When every URL has failed, the
+ * error is shown and the list is tried again later (RadioTask 4).
+ *
+ * With CFG_YANDEX_FALLBACK on (Flags.yandexFallback; off in this build), the fallback stream of
+ * YandexFallbackClient is played when every URL has failed, and a stream that has given no title
+ * for CFG_ICY_EMPTY_GRACE_SEC (Flags.cacheTimeoutMillis) gets the recently-played title
+ * (RadioTask 3). The Equalizer is attached to each player's audio session and detached when the
+ * player is released.
  */
 package com.app.classsicradio.services;
 
@@ -61,6 +67,7 @@ import unnamed.RadioServiceListener;
 import unnamed.ServiceHolder;
 import unnamed.StreamConfig;
 import unnamed.StreamUrls;
+import unnamed.YandexFallbackClient;
 
 public class RadioService extends Service {
     public static final String IDLE = "PlaybackStatus_IDLE";
@@ -94,6 +101,8 @@ public class RadioService extends Service {
     public volatile String statusMessage;
     public volatile String artist = "";
     public volatile String title = "";
+    /** The stream's own last ICY title ("" until it gives one, or when it gives an empty one). */
+    public String streamTitle = "";
 
     public ExoPlayer player;
     public MediaSessionCompat mediaSession;
@@ -142,6 +151,7 @@ public class RadioService extends Service {
     public final Runnable updateRunnable = new RadioTask(this, 5);
     public final Runnable confirmStartRunnable = new RadioTask(this, 7);
     public final Runnable restartRunnable = new RadioTask(this, 0);
+    public final Runnable titleCheckRunnable = this::checkStreamTitle;
 
     public final RadioServiceListener playerListener = new RadioServiceListener(this);
     public final ServiceHolder networkCallback = new ServiceHolder(this);
@@ -340,6 +350,7 @@ public class RadioService extends Service {
         }
         cancelTimers();
         this.currentPlayingUrl = url;
+        this.streamTitle = "";
         this.onBackupUrl = !this.customSource && this.urlIndex > 0;
         this.startPending = true;
         ensurePlayer();
@@ -396,6 +407,35 @@ public class RadioService extends Service {
         setStatus(ERROR);
         showStatus(2, getString(isOnline() ? 2131952113 : 2131952112));
         if (this.playRequested) this.handler.postDelayed(this.reconnectRunnable, RETRY_AFTER_FAILURE_MS);
+        if (this.playRequested && Flags.yandexFallback) {
+            this.executor.execute(() -> {
+                String url = YandexFallbackClient.fetchStreamUrl();
+                if (url != null) this.mainHandler.post(() -> playFallback(url));
+            });
+        }
+    }
+
+    /**
+     * The fallback stream's address arrived while every URL still fails: play it as a backup, so
+     * the primary is probed and taken back once it answers (RadioTask 8).
+     */
+    public void playFallback(String url) {
+        if (!this.playRequested || this.stopped || !ERROR.equals(this.playbackStatus)) return;
+        playUrl(url);
+        this.onBackupUrl = true;
+        this.handler.postDelayed(this.probeRunnable, PRIMARY_PROBE_MS);
+    }
+
+    /**
+     * Every Flags.cacheTimeoutMillis (CFG_ICY_EMPTY_GRACE_SEC) while playing: a stream that gives
+     * no title gets the recently-played one (RadioTask 3, one fetch at a time).
+     */
+    public void checkStreamTitle() {
+        if (!Flags.yandexFallback || !isPlaying()) return;
+        if (this.streamTitle.isEmpty() && this.titleFetchRunning.compareAndSet(false, true)) {
+            this.executor.execute(new RadioTask(this, 3));
+        }
+        this.handler.postDelayed(this.titleCheckRunnable, Flags.cacheTimeoutMillis);
     }
 
     /** Still buffering after STALL_CHECK_MS: prepare the same stream once more. */
@@ -532,6 +572,7 @@ public class RadioService extends Service {
             this.recoveryPending = false;
             this.connectionLost = false;
             this.handler.postDelayed(this.confirmStartRunnable, START_CONFIRM_MS);
+            this.handler.postDelayed(this.titleCheckRunnable, Flags.cacheTimeoutMillis);
             if (this.statusMessage != null) showStatus(0, null);
         }
         updateSessionState();
@@ -600,6 +641,7 @@ public class RadioService extends Service {
         this.handler.removeCallbacks(this.reconnectRunnable);
         this.handler.removeCallbacks(this.restartRunnable);
         this.handler.removeCallbacks(this.confirmStartRunnable);
+        this.handler.removeCallbacks(this.titleCheckRunnable);
     }
 
     public boolean isOnline() {

@@ -26,23 +26,32 @@ import com.app.classsicradio.activities.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.net.ServerSocket;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.IcyStreamServer;
+import stubs.SourceServer;
 import unnamed.Equalizer;
+import unnamed.Flags;
 import unnamed.NowPlaying;
 import unnamed.RadioConnection;
 import unnamed.StreamConfig;
@@ -51,6 +60,8 @@ import unnamed.TrackEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private IcyStreamServer server;
     private RadioService service;
 
@@ -218,6 +229,45 @@ public class RadioServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.RETRY_AFTER_FAILURE_MS));
         pumpUntil("playing again", service::isPlaying);
         assertEquals(1, server.streamRequests.get());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "unnamed.Flags")
+    public void yandexFallbackOnPlaysItsStreamWhenEveryUrlRefusesAndTitlesItFromRecentlyPlayed() throws Exception {
+        // The API stand-in: its stream address is this test's stream, which sends no title.
+        Path api = folder.getRoot().toPath().resolve("radio/v1/stations/streams");
+        Files.createDirectories(api);
+        Files.copy(Paths.get("src/test/resources/sources/radio/v1/stations/streams/recently-played"),
+                api.resolve("recently-played"));
+        Files.write(api.resolve("url"), ("{\"url\": \"" + server.streamUrl() + "\"}").getBytes(StandardCharsets.UTF_8));
+        SourceServer source = new SourceServer(folder.getRoot(), 0);
+        System.setProperty("radio.yandex.api", source.baseUrl());
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        StreamUrls.defaultUrls = new String[]{"http://127.0.0.1:" + closedPort + "/stream"};
+        StreamUrls.euUrls = StreamUrls.defaultUrls;
+        StreamConfig.url = StreamUrls.defaultUrls[0];
+        // Flags alone is instrumented here, so its final field can be set (false in this build).
+        Flags.class.getField("yandexFallback").set(null, true);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            service = Robolectric.setupService(RadioService.class);
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, RadioService.class), service.onBind(new Intent()));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(2131362047).performClick();
+            pumpUntil("the fallback stream", () -> server.streamUrl().equals(service.currentPlayingUrl) && service.isPlaying());
+
+            TextView title = (TextView) main.findViewById(2131362479);
+            pumpUntil("the recent title", () -> "Symphony No. 7 (Allegretto)".equals(title.getText().toString()));
+            assertEquals("Ludwig van Beethoven", ((TextView) main.findViewById(2131362480)).getText().toString());
+        } finally {
+            Flags.class.getField("yandexFallback").set(null, false);
+            System.clearProperty("radio.yandex.api");
+            source.stop();
+        }
     }
 
     @Test

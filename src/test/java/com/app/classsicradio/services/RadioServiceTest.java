@@ -116,6 +116,15 @@ public class RadioServiceTest {
         RadioConnection.service = null;
     }
 
+    /** The main screen, bound to a new RadioService as the app binds it. */
+    private MainActivity openBoundToANewService() {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(RadioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RadioService.class), service.onBind(new Intent()));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     public static void pumpUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000L;
         while (!done.getAsBoolean()) {
@@ -131,11 +140,7 @@ public class RadioServiceTest {
 
     @Test
     public void playButtonPlaysShowsTheTitleThenPausesAndStops() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(RadioService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, RadioService.class), service.onBind(new Intent()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openBoundToANewService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertSame(service, RadioConnection.service);
         TextView status = (TextView) main.findViewById(2131362482);
@@ -150,7 +155,7 @@ public class RadioServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(status.getText().toString(), status.getText().toString().startsWith(
                 main.getString(2131951877, "").trim()));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(555));
 
         // The stream's next ICY block says StreamTitle='Johann Sebastian Bach - Air'; the player
@@ -209,11 +214,7 @@ public class RadioServiceTest {
 
     @Test
     public void everyUrlFailingShowsTheErrorAndPlaysAgainOnceTheServerAnswers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(RadioService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, RadioService.class), service.onBind(new Intent()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openBoundToANewService();
         TextView status = (TextView) main.findViewById(2131362482);
         main.findViewById(2131362047).performClick();
         pumpUntil("playing", service::isPlaying);
@@ -252,11 +253,7 @@ public class RadioServiceTest {
         // Flags alone is instrumented here, so its final field can be set (false in this build).
         Flags.class.getField("yandexFallback").set(null, true);
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            service = Robolectric.setupService(RadioService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                    new ComponentName(app, RadioService.class), service.onBind(new Intent()));
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = openBoundToANewService();
             main.findViewById(2131362047).performClick();
             pumpUntil("the fallback stream", () -> server.streamUrl().equals(service.currentPlayingUrl) && service.isPlaying());
 

@@ -519,10 +519,18 @@ public class RadioService extends Service {
         }
     }
 
+    /**
+     * A failure within 12 minutes of every URL failing, when MultiTaskRunnable 9 does nothing (a
+     * retry that failed too, say), shows the error and tries again later.
+     */
     public void onPlaybackError(PlaybackException error) {
         cancelTimers();
         if (!isOnline()) this.connectionLost = true;
         setStatus(ERROR);
+        if (this.playRequested && this.lastFailureAt > 0
+                && SystemClock.elapsedRealtime() - this.lastFailureAt < 720000L) {
+            handleMissingStream();
+        }
     }
 
     /**

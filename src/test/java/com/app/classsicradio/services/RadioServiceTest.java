@@ -225,7 +225,14 @@ public class RadioServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(main.getString(2131952113), status.getText().toString());
 
-        // The service tries again by itself (RadioTask 4) once the server answers.
+        // The first retry (RadioTask 4) fails too: the error shows again and the service waits.
+        long failedAt = service.lastFailureAt;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.RETRY_AFTER_FAILURE_MS));
+        pumpUntil("the error again", () -> service.lastFailureAt > failedAt && service.statusMessage != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(main.getString(2131952113), status.getText().toString());
+
+        // The service tries again by itself once the server answers.
         server = new IcyStreamServer(IcyStreamServer.sampleMp3(), port);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RadioService.RETRY_AFTER_FAILURE_MS));
         pumpUntil("playing again", service::isPlaying);

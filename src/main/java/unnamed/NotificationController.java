@@ -134,7 +134,7 @@ public final class NotificationController {
         }
     }
 
-    public final void stopForegroundNotification() {
+    public final synchronized void stopForegroundNotification() {
         // running is cleared before cancelling, so later refreshNotification calls do nothing.
         this.running = false;
         this.service.stopForeground(true);

@@ -52,7 +52,6 @@ public final class RadioTask implements Runnable {
                 }
                 break;
             case 1:
-                radioService.getSharedPreferences("country_prefs", 0).edit().clear().apply();
                 SharedPreferences sharedPreferences = radioService.getApplicationContext().getSharedPreferences("country_prefs", 0);
                 long checkedAt = sharedPreferences.getLong("checked_at", 0L);
                 String region = sharedPreferences.getString("region", "");
@@ -62,8 +61,9 @@ public final class RadioTask implements Runnable {
                     // country, so any non-200 response, parse error or network failure is stored
                     // as "RU".
                     String detectedRegion = "RU";
+                    HttpURLConnection httpURLConnection = null;
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(System.getProperty("radio.region.url", "https://ipwho.is/")).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL(System.getProperty("radio.region.url", "https://ipwho.is/")).openConnection();
                         httpURLConnection.setConnectTimeout(6000);
                         httpURLConnection.setReadTimeout(6000);
                         httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -85,11 +85,12 @@ public final class RadioTask implements Runnable {
                                 detectedRegion = euRegion;
                             }
                         }
-                        httpURLConnection.disconnect();
                     } catch (Exception e) {
                         // Failures are swallowed so the fallback region is still stored and
                         // applied below.
                         e.getMessage();
+                    } finally {
+                        if (httpURLConnection != null) httpURLConnection.disconnect();
                     }
                     region = detectedRegion;
                     // Saves the region with the current time as checked_at, the value the one-day

@@ -9,7 +9,6 @@
 package yads;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import java.util.Map;
 
@@ -96,7 +95,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
                 return;
             }
             bitrateEstimate = getInitialBitrate(networkType);
-            long now = SystemClock.elapsedRealtime();
+            long now = clock.elapsedRealtime();
             // Elapsed time counts only while transfers are active, and it is narrowed to int.
             int elapsedMs = activeTransfers > 0 ? (int) (now - sampleStartTimeMs) : 0;
             long bytes = sampleBytes;

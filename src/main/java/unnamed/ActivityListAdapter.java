@@ -74,7 +74,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView
         if (!city.frequency.isEmpty()) text = text + " \u2014 " + city.frequency + " FM";
         row.setText(text);
         row.setSelected(position == activity.cityIndex);
-        row.setTextColor(Lazies.resolveColor(activity, position == activity.cityIndex
+        row.setTextColor(Themes.resolveColor(activity, position == activity.cityIndex
                 ? R.attr.radioOnAccent : R.attr.radioTextPrimary, 0xFFFFFFFF));
     }
 

@@ -53,10 +53,10 @@ public final class ActivityTask implements Runnable {
             }
             case 6: {
                 int tab = a.pager == null ? 0 : a.getTabIdAt(a.pager.getCurrentItem());
-                a.scheduleEnabled = a.fifthTabLabel != null && ShowsRepository.isEnabled()
+                a.showsEnabled = a.fifthTabLabel != null && ShowsRepository.isEnabled()
                         && ShowsRepository.load(a) != null;
                 if (a.pager != null) a.refreshTabs(tab);
-                if (a.widgetHelper != null) a.widgetHelper.refresh();
+                if (a.showsPage != null) a.showsPage.refresh();
                 a.updateNowPlayingViews();
                 break;
             }

@@ -267,7 +267,6 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
             AppSetRequestParams params = (AppSetRequestParams) target;
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.descriptor);
-            int i = ParcelHelper.initToken;
             if (params == null) {
                 data.writeInt(0);
             } else {

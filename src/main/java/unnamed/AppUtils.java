@@ -40,6 +40,7 @@ import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
@@ -553,7 +554,7 @@ public abstract class AppUtils {
             }
             return obj;
         }
-        Logger.log(Lazies.format("Future was expected to be done: %s", future));
+        Logger.log(Strings.lenientFormat("Future was expected to be done: %s", future));
         return null;
     }
 

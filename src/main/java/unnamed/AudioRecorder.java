@@ -101,7 +101,7 @@ public final class AudioRecorder {
             // The stream ended or failed on its own: reset the record label.
             recording = false;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (activity.statusMonitor == this && activity.recordingActive) {
+                if (activity.recorder == this && activity.recordingActive) {
                     activity.recordingActive = false;
                     activity.updateTimerLabels();
                 }

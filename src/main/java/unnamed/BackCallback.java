@@ -24,7 +24,7 @@ public final class BackCallback extends OnBackPressedCallback {
         if (a.pager != null && a.getTabIdAt(a.pager.getCurrentItem()) != 0) {
             a.scrollToTab(0);
         } else {
-            a.showConfirmDialog();
+            a.showExitDialog();
         }
     }
 }

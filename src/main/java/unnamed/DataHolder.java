@@ -206,7 +206,7 @@ public final class DataHolder {
 
     /**
      * Stores whether the timer is on, its deadline (wall-clock ms) and its minutes; the minutes
-     * are also the request code of the alarm, which MainActivity.stopAndReset reads back.
+     * are also the request code of the alarm, which MainActivity.cancelSleepTimer reads back.
      */
     public void setSleepTimer(Boolean enabled, long deadline, int minutes) {
         ((SharedPreferences) this.data).edit()

@@ -28,8 +28,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0: {
                 dialog.dismiss();
                 MainActivity.stopRadioService(a);
-                if (a.statusMonitor != null && a.statusMonitor.recording) {
-                    a.statusMonitor.stop();
+                if (a.recorder != null && a.recorder.recording) {
+                    a.recorder.stop();
                     a.recordingActive = false;
                 }
                 if (a.radioConnection != null) a.radioConnection.unbind(a);

@@ -47,14 +47,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SeekBar seek = (SeekBar) payload;
                 // The value is in minutes, and a SeekBar left at 0 still gives a one-minute timer.
                 int progressMin = Math.max(1, seek.getProgress());
-                if (activity.stateManager.isSleepTimerEnabled()) {
+                if (activity.sleepTimerStore.isSleepTimerEnabled()) {
                     // Any existing timer is cancelled first so only one alarm stays pending.
-                    activity.stopAndReset();
+                    activity.cancelSleepTimer();
                 }
                 // Minutes become a wall-clock deadline: 15 minutes is now plus 900000 ms, and the
                 // long multiplier keeps the product out of int range.
                 long triggerAtMs = System.currentTimeMillis() + (progressMin * 60000L);
-                activity.stateManager.setSleepTimer(true, triggerAtMs, progressMin);
+                activity.sleepTimerStore.setSleepTimer(true, triggerAtMs, progressMin);
                 Intent intent = new Intent(activity, SleepTimeReceiver.class);
                 // The minute count doubles as the request code; the intent is one-shot and
                 // immutable.
@@ -84,7 +84,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (timer != null) {
                     timer.cancel();
                 }
-                activity.stopAndReset();
+                activity.cancelSleepTimer();
                 activity.updateTimerLabels();
                 break;
             }

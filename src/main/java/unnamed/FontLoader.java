@@ -1,6 +1,6 @@
 /*
- * Loads a font resource (res/font) as a Typeface; load and loadFont are one helper. A font that
- * cannot be loaded gives the default typeface, so a screen never fails on a font.
+ * Loads a font resource (res/font) as a Typeface. A font that cannot be loaded gives the default
+ * typeface, so a screen never fails on a font.
  */
 package unnamed;
 
@@ -18,9 +18,5 @@ public final class FontLoader {
         } catch (RuntimeException e) {
             return Typeface.DEFAULT;
         }
-    }
-
-    public static Typeface loadFont(Context context, int fontRes) {
-        return load(context, fontRes);
     }
 }

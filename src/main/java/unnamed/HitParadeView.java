@@ -141,7 +141,7 @@ public final class HitParadeView {
         chartTab.setSelected(!air);
         airTab.setSelected(air);
         // цвет текста из атрибута темы, по умолчанию белый
-        chartTab.setTextColor(Lazies.resolveColor(activity, !air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
-        airTab.setTextColor(Lazies.resolveColor(activity, air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
+        chartTab.setTextColor(Themes.resolveColor(activity, !air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
+        airTab.setTextColor(Themes.resolveColor(activity, air ? R.attr.radioOnAccent : R.attr.radioTextPrimary, Color.WHITE));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Keeps the main screen clear of the system bars: adds the bars' insets to the base paddings
  * captured before any insets arrived (the header gets the top inset, the root the left, right
- * and bottom ones). Installed through ViewInsets.setInsetsListener.
+ * and bottom ones). Installed through ViewCompat.setOnApplyWindowInsetsListener.
  */
 package unnamed;
 

@@ -46,7 +46,7 @@ public final class MainClickListener implements View.OnClickListener {
                 showSleepDialog(a);
                 break;
             case 4: {
-                AudioRecorder recorder = a.statusMonitor;
+                AudioRecorder recorder = a.recorder;
                 if (recorder == null) break;
                 if (recorder.recording) {
                     recorder.stop();
@@ -126,14 +126,14 @@ public final class MainClickListener implements View.OnClickListener {
         int pad = (int) (20 * a.getResources().getDisplayMetrics().density);
         seek.setPadding(pad, pad, pad, pad);
         CountDownTimer[] holder = new CountDownTimer[1];
-        AlertDialog.Builder builder = Lazies.dialogBuilder(a)
+        AlertDialog.Builder builder = new AlertDialog.Builder(a)
                 .setTitle(R.string.sleep)
                 .setMessage(a.getString(R.string.sleep_minutes, seek.getProgress()))
                 .setView(seek)
                 .setPositiveButton(R.string.ok, new DialogClickHandler(a, seek, 0))
                 .setNegativeButton(R.string.cancel, null)
                 .setOnDismissListener(new DismissDispatcher(0, holder));
-        if (a.stateManager.isSleepTimerEnabled()) {
+        if (a.sleepTimerStore.isSleepTimerEnabled()) {
             builder.setNeutralButton(R.string.sleep_turn_off, new DialogClickHandler(a, holder, 1));
         }
         AlertDialog dialog = builder.create();
@@ -157,9 +157,9 @@ public final class MainClickListener implements View.OnClickListener {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            SharedPreferences prefs = (SharedPreferences) activity.stateManager.data;
+            SharedPreferences prefs = (SharedPreferences) activity.sleepTimerStore.data;
             long left = prefs.getLong("sleepTime", 0L) - System.currentTimeMillis();
-            if (activity.stateManager.isSleepTimerEnabled() && left > 0) {
+            if (activity.sleepTimerStore.isSleepTimerEnabled() && left > 0) {
                 dialog.setMessage(activity.getString(R.string.sleep_remaining, MainActivity.formatDuration(left)));
             } else {
                 dialog.setMessage(activity.getString(R.string.sleep_minutes, Math.max(1, seek.getProgress())));

@@ -6,25 +6,23 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import java.util.concurrent.ExecutionException;
-
-public final class TaskResultListener {
+public final class TaskResultListener implements OnCompleteListener<ReviewInfo> {
     public final Activity activity;
-    public final PlayFlowManager flowManager;
+    public final ReviewManager flowManager;
 
-    public TaskResultListener(Activity activity, PlayFlowManager flowManager) {
+    public TaskResultListener(Activity activity, ReviewManager flowManager) {
         this.activity = activity;
         this.flowManager = flowManager;
     }
 
-    public void onComplete(PendingResult<?> result) {
-        if (activity.isFinishing() || activity.isDestroyed() || result.isCancelled()) return;
-        try {
-            flowManager.launch(activity, (ReviewInfo) result.get());
-        } catch (ExecutionException | InterruptedException e) {
-            // No review info: nothing to show.
-        }
+    @Override
+    public void onComplete(Task<ReviewInfo> result) {
+        if (activity.isFinishing() || activity.isDestroyed() || !result.isSuccessful()) return;
+        flowManager.launchReviewFlow(activity, result.getResult());
     }
 }

@@ -42,7 +42,7 @@ public abstract class YandexFallbackClient {
     private static final int RECENT_TRACKS_COUNT = 30;
     private static final String API_BASE = "https://radio.api.music.yandex.ru";
     /**
-     * Keyed by TrackUtils.trackKey(artist, title), valued by cover URL and shared across threads;
+     * Keyed by DataHolder.trackKey(artist, title), valued by cover URL and shared across threads;
      * this class only ever adds entries.
      */
     public static final ConcurrentHashMap recentTracksCache = new ConcurrentHashMap();
@@ -96,11 +96,11 @@ public abstract class YandexFallbackClient {
             for (RecentTrack t : tracks) {
                 // Кэшируем обложку под двумя ключами: как есть и без пометок в скобках
                 if (t.coverUrl != null) {
-                    recentTracksCache.put(TrackUtils.trackKey(t.artist, t.title), t.coverUrl);
+                    recentTracksCache.put(DataHolder.trackKey(t.artist, t.title), t.coverUrl);
                     // The second key drops every parenthesised note with its leading spaces, e.g.
                     // "Song (Live)" becomes "Song", so a lookup by the bare title still finds the
                     // cover.
-                    recentTracksCache.put(TrackUtils.trackKey(t.artist.replaceAll("\\s*\\([^)]*\\)", ""), t.title.replaceAll("\\s*\\([^)]*\\)", "")), t.coverUrl);
+                    recentTracksCache.put(DataHolder.trackKey(t.artist.replaceAll("\\s*\\([^)]*\\)", ""), t.title.replaceAll("\\s*\\([^)]*\\)", "")), t.coverUrl);
                 }
                 // API timestamps are in seconds; Song takes milliseconds.
                 songs.add(new Song(t.artist, t.title, t.coverUrl, null, t.timestamp * 1000L));

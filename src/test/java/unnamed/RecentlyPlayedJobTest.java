@@ -38,7 +38,7 @@ public class RecentlyPlayedJobTest {
         assertEquals("Ludwig van Beethoven - Symphony No. 7 (Allegretto)", title);
         // The cover is kept under the bare title too, sized and with its scheme.
         assertEquals("https://avatars.yandex.net/get-music-content/42/cover/400x400",
-                YandexFallbackClient.recentTracksCache.get(TrackUtils.trackKey("Ludwig van Beethoven", "Symphony No. 7")));
+                YandexFallbackClient.recentTracksCache.get(DataHolder.trackKey("Ludwig van Beethoven", "Symphony No. 7")));
         List history = NowPlaying.getHistory();
         assertEquals(3, history.size());
         assertEquals("Symphony No. 7 (Allegretto)", ((TrackEntry) history.get(0)).title);

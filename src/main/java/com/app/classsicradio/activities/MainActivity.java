@@ -11,7 +11,6 @@
 package com.app.classsicradio.activities;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +32,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -49,7 +48,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,10 @@ import com.app.classsicradio.services.RadioService;
 import com.app.classsicradio.ui.MiniEqView;
 import com.app.classsicradio.ui.PageDotsView;
 import com.app.classsicradio.utils.SleepTimeReceiver;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.lang.ref.WeakReference;
@@ -95,7 +100,6 @@ import unnamed.DialogActionListener;
 import unnamed.DialogClickHandler;
 import unnamed.Equalizer;
 import unnamed.EqualizerListener;
-import unnamed.ExecutorHolder;
 import unnamed.FetchTask;
 import unnamed.Flags;
 import unnamed.FontLoader;
@@ -103,15 +107,12 @@ import unnamed.Forecast;
 import unnamed.ForecastCallback;
 import unnamed.HitParadeView;
 import unnamed.InsetsPaddingListener;
-import unnamed.Lazies;
 import unnamed.MainClickListener;
 import unnamed.MultiTaskRunnable;
 import unnamed.NowPlaying;
 import unnamed.NowPlayingListener;
 import unnamed.Objects2;
 import unnamed.PagerListener;
-import unnamed.PendingResult;
-import unnamed.PlayFlowManager;
 import unnamed.PlaybackGuard;
 import unnamed.PresetClickListener;
 import unnamed.ProgramSlot;
@@ -128,8 +129,7 @@ import unnamed.ShowsPageController;
 import unnamed.ShowsRepository;
 import unnamed.StaticTask;
 import unnamed.StreamConfig;
-import unnamed.StringBuilders;
-import unnamed.TabClickListener2;
+import unnamed.DayTabClickListener;
 import unnamed.TaskResultListener;
 import unnamed.Themes;
 import unnamed.TrackEntry;
@@ -137,7 +137,6 @@ import unnamed.TrackListAdapter;
 import unnamed.UiRegistry;
 import unnamed.Unsupported;
 import unnamed.VerticalSlider;
-import unnamed.ViewInsets;
 import unnamed.ViewTask;
 import unnamed.WeatherLoader;
 
@@ -148,12 +147,12 @@ import unnamed.WeatherLoader;
 public class MainActivity extends BaseActivity {
 
     /**
-     * Tab ID shown second in tabOrder; isTabEnabled gates it with recentTabEnabled, and the second
+     * Tab ID shown third in tabOrder; isTabEnabled gates it with recentTabEnabled, and the second
      * tab label stands for it.
      */
     private static final int PAGE_INDEX_RECENT = 1;
     /**
-     * Tab ID placed second in tabOrder; isTabEnabled shows it only when scheduleEnabled is set,
+     * Tab ID placed second in tabOrder; isTabEnabled shows it only when showsEnabled is set,
      * and its page is pageViews[4].
      */
     private static final int PAGE_INDEX_HITS = 4;
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity {
      * Fixed opaque ARGB tint for the record icon when no recording runs; the active state uses a
      * theme colour.
      */
-    private static final int COLOR_POP = 0xFFFF5A5A;
+    private static final int RECORD_IDLE_TINT = 0xFFFF5A5A;
 
     /**
      * Static, so a loaded schedule outlives activity recreation; onStart fetches only while it is
@@ -235,7 +234,7 @@ public class MainActivity extends BaseActivity {
     public ImageView recordIcon;
     public ImageView sleepIcon;
     public TextView statusText;
-    public TextView stationText;
+    public TextView liveBadgeText;
     public TextView sleepLabel;
     public TextView recordLabel;
     public TextView titleText;
@@ -251,13 +250,13 @@ public class MainActivity extends BaseActivity {
     public TextView thirdTabLabel;
     public TextView fourthTabLabel;
     public TextView fifthTabLabel;
-    public ShowsPageController widgetHelper;
+    public ShowsPageController showsPage;
     /**
      * Set in onCreate only when the layout has a fifth tab label and the shows repository is on
      * and has data; it gates tab 4 and the show-based status texts.
      */
-    public boolean scheduleEnabled;
-    public String currentShowName;
+    public boolean showsEnabled;
+    public String currentShowId;
     public HorizontalScrollView tabScroll;
     public PageDotsView pageDots;
     /**
@@ -265,7 +264,7 @@ public class MainActivity extends BaseActivity {
      * current or past track exists; without the flag it stays true.
      */
     public boolean recentTabEnabled = !Flags.recentTabOnDemand;
-    public View tabStrip;
+    public View miniPlayer;
     public ImageView miniPlayButton;
     public TextView miniTitle;
     public TextView miniSubtitle;
@@ -284,28 +283,28 @@ public class MainActivity extends BaseActivity {
      * Sleep-timer store; its data field is read as SharedPreferences holding the "sleepTime"
      * deadline and the "sleepTimeID" alarm request code.
      */
-    public DataHolder stateManager;
+    public DataHolder sleepTimerStore;
     public LinearLayout weekdayRow;
     public RadioConnection radioConnection;
     /**
      * Gates tab 3; bindScheduleDays sets it from the schedule content or from the page 3 layout.
      */
     public boolean hasScheduleItems;
-    public AudioRecorder statusMonitor;
+    public AudioRecorder recorder;
     /**
      * Day index into the schedule, 0 to 6, matching the order of the weekday buttons built in
      * bindScheduleDays.
      */
     public int selectedDay;
     public boolean recordingActive;
-    public AdSettings disablePrefs;
-    public View playerPanel;
+    public AdSettings adSettings;
+    public View weatherPanel;
     public BannerAdLoader bannerLoader;
     public TextView frequencyText;
     public boolean refreshPending;
     public AlertDialog pendingDialog;
     public TextView forecastText;
-    public AlertDialog alertDialog;
+    public AlertDialog exitDialog;
     public TextView cityText;
     public boolean restartPending;
     public WeatherLoader forecastLoader;
@@ -321,29 +320,29 @@ public class MainActivity extends BaseActivity {
     public Forecast forecast;
     public View loadingView;
     public ActivityListAdapter cityAdapter;
-    public View equalizerPanel;
+    public View liveBadge;
     /**
      * Always -1, so the weather code always uses the current clock and the timestamp guards in
      * loadWeather and onResume never block.
      */
     public final long fixedTimestamp = -1L;
-    public View equalizerHint;
+    public View liveBadgeHint;
     /**
      * Posted in onResume only when the weather panel is active, and removed in onPause.
      */
-    public final RefreshTask timerTask = new RefreshTask(this, 0);
+    public final RefreshTask weatherPollTask = new RefreshTask(this, 0);
     /**
      * Posted on every onResume and removed in onPause; the remove before each post keeps a single
      * copy queued.
      */
-    public final RefreshTask refreshTask = new RefreshTask(this, 1);
-    public ViewGroup scheduleList;
-    public View scheduleHeader;
+    public final RefreshTask labelTickTask = new RefreshTask(this, 1);
+    public ViewGroup recentList;
+    public View recentHeader;
     /**
      * Signature of the compact recent rows last drawn; the rows are rebuilt only when a new
      * signature differs from it.
      */
-    public String lastScheduleKey = null;
+    public String lastRecentKey = null;
     public View showTimesBlock;
     public TextView showTitleText;
     public TextView showTimeText;
@@ -434,8 +433,7 @@ public class MainActivity extends BaseActivity {
      */
     public static void showStatusMessage(String message) {
         statusOverride = message;
-        StaticTask task = new StaticTask(1);
-        new Handler(Looper.getMainLooper()).post(task);
+        new Handler(Looper.getMainLooper()).post(new StaticTask(1));
     }
 
     /**
@@ -546,10 +544,6 @@ public class MainActivity extends BaseActivity {
                 NowPlaying.notifyListeners();
             }
         }
-        if (newTitle.isEmpty()) {
-            return;
-        }
-        newArtist.isEmpty();
     }
 
     /**
@@ -557,7 +551,7 @@ public class MainActivity extends BaseActivity {
      */
     public static boolean isLoading() {
         RadioService service = RadioConnection.service;
-        return service != null && "PlaybackStatus_LOADING".equals(service.playbackStatus);
+        return service != null && RadioService.LOADING.equals(service.playbackStatus);
     }
 
     public static boolean isPlaying() {
@@ -601,7 +595,7 @@ public class MainActivity extends BaseActivity {
         secondTabLabel.setVisibility(recentTabEnabled ? View.VISIBLE : View.GONE);
         fourthTabLabel.setVisibility(hasScheduleItems ? View.VISIBLE : View.GONE);
         if (fifthTabLabel != null)
-            fifthTabLabel.setVisibility(scheduleEnabled ? View.VISIBLE : View.GONE);
+            fifthTabLabel.setVisibility(showsEnabled ? View.VISIBLE : View.GONE);
         // The dots and the adapter must be updated before setCurrentItem, or the pager could be
         // moved to a position outside its new item count.
         pageDots.setCount(countVisibleTabs());
@@ -645,11 +639,11 @@ public class MainActivity extends BaseActivity {
             setPlayingRecursive(findViewById(2131362155), playing);
             for (View page : pageViews) setPlayingRecursive(page, playing);
 
-            if (equalizerPanel != null) {
-                equalizerPanel.setBackgroundResource(playing ? 2131230991 : 2131230992);
-                stationText.setTextColor(getThemeColor(playing ? R.attr.radioPlaying : R.attr.radioTextSecondary));
-                equalizerHint.setVisibility(playing ? View.GONE : View.VISIBLE);
-                equalizerHint.setBackgroundTintList(ColorStateList.valueOf(getThemeColor(R.attr.radioTextSecondary)));
+            if (liveBadge != null) {
+                liveBadge.setBackgroundResource(playing ? 2131230991 : 2131230992);
+                liveBadgeText.setTextColor(getThemeColor(playing ? R.attr.radioPlaying : R.attr.radioTextSecondary));
+                liveBadgeHint.setVisibility(playing ? View.GONE : View.VISIBLE);
+                liveBadgeHint.setBackgroundTintList(ColorStateList.valueOf(getThemeColor(R.attr.radioTextSecondary)));
             }
         }
 
@@ -695,7 +689,7 @@ public class MainActivity extends BaseActivity {
         }
 
         boolean controlEnabled = enabled && !unavailable;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Equalizer.BANDS; i++) {
             float gain;
             synchronized (Equalizer.class) {
                 gain = Equalizer.gains[i];
@@ -792,7 +786,7 @@ public class MainActivity extends BaseActivity {
         String showId;
         // The show ID is recorded so updateTimerLabels can notice when the current show changes
         // and trigger a full refresh.
-        if (!hasTrack && scheduleEnabled) {
+        if (!hasTrack && showsEnabled) {
             Show show = ShowsRepository.currentShow(ShowsRepository.load(this), System.currentTimeMillis());
             showId = show == null ? "" : show.id;
         } else {
@@ -806,11 +800,11 @@ public class MainActivity extends BaseActivity {
         }
         // A show image is used only when there is no track art, no logo, no track and schedules
         // are enabled.
-        if (bitmap == null && logo == null && !hasTrack && scheduleEnabled) {
+        if (bitmap == null && logo == null && !hasTrack && showsEnabled) {
             Show show = ShowsRepository.currentShow(ShowsRepository.load(this), System.currentTimeMillis());
             bitmap = show == null ? null : ShowsRepository.showImage(this, show);
         }
-        currentShowName = showId;
+        currentShowId = showId;
 
         boolean sameKey = artworkKey.equals(lastArtworkKey);
         // Bitmaps are compared by reference, so a new Bitmap object with the same pixels still
@@ -887,29 +881,29 @@ public class MainActivity extends BaseActivity {
         // Builds up to N compact recent rows, where N is an integer resource; the signature has
         // the form "N|" followed by key, time and ";" for each row, so a change in N alone also
         // rebuilds the rows.
-        if (scheduleList != null) {
+        if (recentList != null) {
             int visibleCount = getResources().getInteger(2131427330);
-            StringBuilder scheduleKey = new StringBuilder();
-            scheduleKey.append(visibleCount).append('|');
+            StringBuilder recentKey = new StringBuilder();
+            recentKey.append(visibleCount).append('|');
             // Example: N of 3 with 5 history entries shows 3 rows; N of 3 with no history shows
             // one filler row.
             int count = Math.min(visibleCount, recent.size());
             for (int i = 0; i < count; i++) {
-                scheduleKey.append(((TrackEntry) recent.get(i)).key())
+                recentKey.append(((TrackEntry) recent.get(i)).key())
                         .append(((TrackEntry) recent.get(i)).time).append(';');
             }
-            if (!scheduleKey.toString().equals(lastScheduleKey)) {
-                lastScheduleKey = scheduleKey.toString();
-                if (scheduleHeader != null) {
-                    scheduleHeader.setVisibility(visibleCount > 0 ? View.VISIBLE : View.GONE);
+            if (!recentKey.toString().equals(lastRecentKey)) {
+                lastRecentKey = recentKey.toString();
+                if (recentHeader != null) {
+                    recentHeader.setVisibility(visibleCount > 0 ? View.VISIBLE : View.GONE);
                 }
-                scheduleList.removeAllViews();
+                recentList.removeAllViews();
                 if (visibleCount > 0) {
                     DateFormat df = new SimpleDateFormat("HH:mm", Locale.getDefault());
                     LayoutInflater inflater = LayoutInflater.from(this);
                     for (int i = 0; i < count; i++) {
                         TrackEntry t = (TrackEntry) recent.get(i);
-                        View row = inflater.inflate(2131558462, scheduleList, false);
+                        View row = inflater.inflate(2131558462, recentList, false);
                         TextView titleView = (TextView) row.findViewById(2131362374);
                         String trackTitle = t.title;
                         long trackTime = t.time;
@@ -917,15 +911,15 @@ public class MainActivity extends BaseActivity {
                         ((TextView) row.findViewById(2131362372)).setText(t.artist);
                         ((TextView) row.findViewById(2131362373)).setText(trackTime > 0L
                                 ? df.format(new Date(trackTime)) : "");
-                        scheduleList.addView(row);
+                        recentList.addView(row);
                     }
                     // Filler row with the artist line hidden, so the section is not empty when N
                     // is positive.
                     if (count == 0) {
-                        View empty = inflater.inflate(2131558462, scheduleList, false);
+                        View empty = inflater.inflate(2131558462, recentList, false);
                         ((TextView) empty.findViewById(2131362374)).setText(2131951650);
                         empty.findViewById(2131362372).setVisibility(View.GONE);
-                        scheduleList.addView(empty);
+                        recentList.addView(empty);
                     }
                 }
             }
@@ -982,12 +976,11 @@ public class MainActivity extends BaseActivity {
 
         // Compares the stored show ID with the current show and forces a full redraw when a new
         // show starts while no track plays.
-        if (scheduleEnabled && !NowPlaying.hasTrack()) {
-            String shown = currentShowName;
+        if (showsEnabled && !NowPlaying.hasTrack()) {
             Show show = ShowsRepository.currentShow(ShowsRepository.load(this), System.currentTimeMillis());
-            if (!Objects.equals(shown, show == null ? "" : show.id)) {
+            if (!Objects.equals(currentShowId, show == null ? "" : show.id)) {
                 updateNowPlayingViews();
-                if (widgetHelper != null) widgetHelper.refresh();
+                if (showsPage != null) showsPage.refresh();
             }
         }
 
@@ -1003,10 +996,10 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        SharedPreferences sleepPrefs = (SharedPreferences) stateManager.data;
+        SharedPreferences sleepPrefs = (SharedPreferences) sleepTimerStore.data;
         // A sleep timer counts only if it is enabled and its deadline is still ahead: a deadline
         // now plus 90,000 ms shows "1:30".
-        boolean sleepRemaining = stateManager.isSleepTimerEnabled() && sleepPrefs.getLong("sleepTime", 0L) > now;
+        boolean sleepRemaining = sleepTimerStore.isSleepTimerEnabled() && sleepPrefs.getLong("sleepTime", 0L) > now;
         String sleepText = sleepRemaining ? formatDuration(sleepPrefs.getLong("sleepTime", 0L) - now) : null;
         if (sleepLabel != null) {
             sleepLabel.setText(sleepRemaining
@@ -1031,7 +1024,7 @@ public class MainActivity extends BaseActivity {
         }
         if (recordIcon != null) {
             recordIcon.setImageTintList(ColorStateList.valueOf(
-                    recordingOn ? getThemeColor(R.attr.radioAccent) : COLOR_POP));
+                    recordingOn ? getThemeColor(R.attr.radioAccent) : RECORD_IDLE_TINT));
         }
     }
 
@@ -1050,7 +1043,7 @@ public class MainActivity extends BaseActivity {
      * old and starts at most one fetch per city key.
      */
     public final void loadWeather() {
-        if (playerPanel == null || !Flags.weatherEnabled) return;
+        if (weatherPanel == null || !Flags.weatherEnabled) return;
         if (fixedTimestamp >= 0L) return;
 
         // The index is captured so results are applied only if the user has not switched city
@@ -1085,8 +1078,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Highlights the label whose index equals the tab ID at that position, hides the strip on tab
-     * 0, resets the page dots and scrolls the strip so the active label is visible.
+     * Highlights the label whose index equals the tab ID at that position, hides the mini player on
+     * tab 0, resets the page dots and scrolls the strip so the active label is visible.
      */
     public final void selectTab(int position) {
         int selectedTab = getTabIdAt(position);
@@ -1098,7 +1091,7 @@ public class MainActivity extends BaseActivity {
                     ? (findViewById(2131362407) != null ? R.attr.radioTextPrimary : R.attr.radioOnAccent)
                     : R.attr.radioTextSecondary));
         }
-        tabStrip.setVisibility(selectedTab == 0 ? View.GONE : View.VISIBLE);
+        miniPlayer.setVisibility(selectedTab == 0 ? View.GONE : View.VISIBLE);
         PageDotsView dots = pageDots;
         dots.position = position;
         dots.offset = 0f;
@@ -1161,13 +1154,11 @@ public class MainActivity extends BaseActivity {
         int[] days = {2131951723, 2131951727, 2131951728, 2131951726, 2131951721, 2131951724, 2131951725};
 
         float density = getResources().getDisplayMetrics().density;
-        int todayDow = schedule.dayIndexAt(System.currentTimeMillis());
         for (int i = 0; i < 7; i++) {
             TextView tv = new TextView(this);
             tv.setText(days[i]);
-            // Gravity 17 is CENTER; width 0 with weight 1 below makes the seven buttons equal
-            // width.
-            tv.setGravity(17);
+            // Width 0 with weight 1 below makes the seven buttons equal width.
+            tv.setGravity(Gravity.CENTER);
             tv.setTextSize(12.5f);
             tv.setTypeface(FontLoader.load(this, 2131296264));
             tv.setBackgroundResource(2131230894);
@@ -1176,11 +1167,11 @@ public class MainActivity extends BaseActivity {
             int pad = (int) (9.0F * density);
             tv.setPadding(0, pad, 0, pad);
             // Only today's button gets a content description.
-            if (i == todayDow) tv.setContentDescription(getString(days[i]));
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
+            if (i == today) tv.setContentDescription(getString(days[i]));
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
             params.setMarginEnd(i < 6 ? (int) (5.0F * density) : 0);
             tv.setLayoutParams(params);
-            tv.setOnClickListener(new TabClickListener2(this, i, schedule));
+            tv.setOnClickListener(new DayTabClickListener(this, i, schedule));
             weekdayRow.addView(tv);
         }
         updateScheduleList(schedule, selectedDay);
@@ -1199,8 +1190,8 @@ public class MainActivity extends BaseActivity {
      * banner, and any failure leaves the area without an ad.
      */
     public final void initBanner() {
-        disablePrefs = new AdSettings(this);
-        long until = ((SharedPreferences) disablePrefs.prefs).getLong("disabled_until", 0L);
+        adSettings = new AdSettings(this);
+        long until = ((SharedPreferences) adSettings.prefs).getLong(AdSettings.KEY_DISABLED_UNTIL, 0L);
         if (System.currentTimeMillis() < until) {
             setBannerVisible(false);
             return;
@@ -1219,17 +1210,16 @@ public class MainActivity extends BaseActivity {
      * Extends the playback hold first, then shows the confirm dialog unless one is already
      * visible.
      */
-    public final void showConfirmDialog() {
+    public final void showExitDialog() {
         extendKeepAlive(true);
-        Dialog dialog = alertDialog;
-        if (dialog != null && dialog.isShowing()) return;
+        if (exitDialog != null && exitDialog.isShowing()) return;
 
-        AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(2131951831);
         builder.setMessage(2131951828);
         builder.setPositiveButton(2131951829, new DialogActionListener(this, 0));
         builder.setNegativeButton(2131951830, new DialogActionListener(this, 1));
-        alertDialog = builder.show();
+        exitDialog = builder.show();
     }
 
     /**
@@ -1244,13 +1234,12 @@ public class MainActivity extends BaseActivity {
         ArrayList programs = schedule.programsForDay(day);
         Schedule current = null;
         if (isToday) {
-            int today = schedule.dayIndexAt(now);
             Calendar cal = Calendar.getInstance((TimeZone) schedule.extra);
             cal.setTimeInMillis(now);
             // Example: 14:30 in the schedule zone is 870, which matches a program from 840 to 900
             // but not one that ends at 870.
             int currentMinutes = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
-            ArrayList todayPrograms = schedule.programsForDay(today);
+            ArrayList todayPrograms = schedule.programsForDay(todayIdx);
             for (int i = 0; i < todayPrograms.size(); i++) {
                 Schedule p = (Schedule) todayPrograms.get(i);
                 // A program whose end is not after its start never meets both conditions, so it is
@@ -1317,7 +1306,7 @@ public class MainActivity extends BaseActivity {
         if (showTimesBlock == null || showTitleText == null) return;
         ShowsData schedule = ShowsRepository.load(this);
         long now = System.currentTimeMillis();
-        Show member = ShowsRepository.currentShow(schedule, now);
+        Show currentShow = ShowsRepository.currentShow(schedule, now);
         ShowSlot slot = null;
         if (schedule != null) {
             int[] dayAndMinutes = ShowsRepository.dayAndMinute(schedule, now);
@@ -1339,7 +1328,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        if (member == null || slot == null || schedule == null) {
+        if (currentShow == null || slot == null || schedule == null) {
             showTimesBlock.setVisibility(View.GONE);
             return;
         }
@@ -1348,7 +1337,7 @@ public class MainActivity extends BaseActivity {
         int offsetMinutes = (TimeZone.getDefault().getOffset(now)
                 - TimeZone.getTimeZone((String) schedule.timeZoneId).getOffset(now)) / 60000;
         String language = ShowsRepository.language(this);
-        String title = ShowsRepository.localizedName(member.names, language);
+        String title = ShowsRepository.localizedName(currentShow.names, language);
         // Skips setText when unchanged, since this also runs on every timer tick.
         if (!title.contentEquals(showTitleText.getText())) showTitleText.setText(title);
         if (showTimeText != null) {
@@ -1364,7 +1353,7 @@ public class MainActivity extends BaseActivity {
      * forecast line, the sunrise and sunset times and how far the day or night has gone.
      */
     public final void updateSunTimes() {
-        if (playerPanel == null) return;
+        if (weatherPanel == null) return;
         City city = (City) cities.get(cityIndex);
         long fixed = fixedTimestamp;
         long now = fixed < 0L ? System.currentTimeMillis() : fixed;
@@ -1417,10 +1406,9 @@ public class MainActivity extends BaseActivity {
 
         Forecast currentForecast = forecast;
         cityText.setText(getCityName(cityIndex));
-        View forecastView = forecastText;
         // Both branches show or hide the forecast text and the optional sun panel together.
         if (currentForecast != null) {
-            forecastView.setVisibility(View.VISIBLE);
+            forecastText.setVisibility(View.VISIBLE);
             View sunPanel = findViewById(2131362586);
             if (sunPanel != null) sunPanel.setVisibility(View.VISIBLE);
             forecastText.setText(currentForecast.text(this));
@@ -1439,7 +1427,7 @@ public class MainActivity extends BaseActivity {
             }
             return;
         }
-        forecastView.setVisibility(View.GONE);
+        forecastText.setVisibility(View.GONE);
         View sunPanel = findViewById(2131362586);
         if (sunPanel != null) sunPanel.setVisibility(View.GONE);
     }
@@ -1518,7 +1506,7 @@ public class MainActivity extends BaseActivity {
         if ("mint".equals(name) || "sky".equals(name) || "beige".equals(name)) {
             ContextThemeWrapper wrapper = new ContextThemeWrapper(this, getTheme());
             wrapper.getTheme().applyStyle(themeStyle(name), true);
-            background = Lazies.resolveColor(wrapper, R.attr.radioBackground, 0);
+            background = Themes.resolveColor(wrapper, R.attr.radioBackground, 0);
         }
         if (background == 0) {
             if (name.equals("brand")) {
@@ -1532,24 +1520,11 @@ public class MainActivity extends BaseActivity {
         decorView.setBackgroundColor(background);
         // Edge-to-edge is enabled before inflation; the insets listener below then pads the
         // layouts so content stays clear of the system bars.
-        UiRegistry.enableEdgeToEdge(getWindow());
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(2131558432);
 
         Window window = getWindow();
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        WindowInsetsControllerCompat barsController;
-        // The bar controller is chosen by API level; all variants then get the same light-bar
-        // setting from the theme.
-        if (sdk >= 35) {
-            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        } else if (sdk >= 30) {
-            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        } else if (sdk >= 26) {
-            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        } else {
-            barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        }
+        WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         barsController.setAppearanceLightStatusBars(Themes.isLight(themeName));
         barsController.setAppearanceLightNavigationBars(Themes.isLight(themeName));
 
@@ -1563,15 +1538,15 @@ public class MainActivity extends BaseActivity {
         View bottomBar = findViewById(2131362155);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(rootLayout, paddingLeft, paddingRight,
                 paddingBottom, headerLayout, paddingTop);
-        ViewInsets.setInsetsListener(bottomBar, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomBar, insetsListener);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         PlaybackGuard guard = PlaybackGuard.get(this);
         // A 10-second hold from startup, kept if an existing hold lasts longer.
         guard.holdUntil = Math.max(guard.holdUntil, SystemClock.elapsedRealtime() + 10000L);
 
-        DataHolder sleepStore = new DataHolder(this, 18);
-        stateManager = sleepStore;
+        DataHolder sleepStore = new DataHolder(this, DataHolder.SLEEP);
+        sleepTimerStore = sleepStore;
         boolean timerOn = sleepStore.isSleepTimerEnabled();
         long sleepTime = ((SharedPreferences) sleepStore.data).getLong("sleepTime", 0L);
         long now = System.currentTimeMillis();
@@ -1599,9 +1574,9 @@ public class MainActivity extends BaseActivity {
         playIcon = (ImageView) findViewById(2131362359);
         loadingView = findViewById(2131361926);
         statusText = (TextView) findViewById(2131362482);
-        equalizerPanel = findViewById(2131362149);
-        equalizerHint = findViewById(2131362150);
-        stationText = (TextView) findViewById(2131362152);
+        liveBadge = findViewById(2131362149);
+        liveBadgeHint = findViewById(2131362150);
+        liveBadgeText = (TextView) findViewById(2131362152);
         sleepLabel = (TextView) findViewById(2131362534);
         recordLabel = (TextView) findViewById(2131362378);
         recordIcon = (ImageView) findViewById(2131362376);
@@ -1610,7 +1585,6 @@ public class MainActivity extends BaseActivity {
         subtitleText = (TextView) findViewById(2131362480);
         artworkView = (ImageView) findViewById(2131361918);
         coverImage = (ImageView) findViewById(2131361975);
-        ImageView coverBackground = (ImageView) findViewById(2131361976);
         dimmedOverlayView = findViewById(2131361977);
         logoImage = (RoundedImageView) findViewById(2131361901);
         overlayView = findViewById(2131361978);
@@ -1633,7 +1607,7 @@ public class MainActivity extends BaseActivity {
             shareBtn.setOnClickListener(new MainClickListener(this, 5));
         }
 
-        tabStrip = findViewById(2131362187);
+        miniPlayer = findViewById(2131362187);
         miniCover = (ImageView) findViewById(2131362189);
         miniTitle = (TextView) findViewById(2131362192);
         miniSubtitle = (TextView) findViewById(2131362188);
@@ -1649,11 +1623,11 @@ public class MainActivity extends BaseActivity {
 
         // Depends on fifthTabLabel, so this must follow the label lookups, and refreshTabs and
         // isTabEnabled rely on it from here on.
-        scheduleEnabled = fifthTabLabel != null && ShowsRepository.isEnabled()
+        showsEnabled = fifthTabLabel != null && ShowsRepository.isEnabled()
                 && ShowsRepository.load(this) != null;
 
-        widgetHelper = new ShowsPageController(this, pageViews[4]);
-        if (scheduleEnabled) widgetHelper.refresh();
+        showsPage = new ShowsPageController(this, pageViews[4]);
+        if (showsEnabled) showsPage.refresh();
 
         pageDots = (PageDotsView) findViewById(2131362008);
         pager = (ViewPager2) findViewById(2131362347);
@@ -1670,7 +1644,7 @@ public class MainActivity extends BaseActivity {
         thirdTabLabel.setOnClickListener(new MainClickListener(this, 9));
         fourthTabLabel.setOnClickListener(new MainClickListener(this, 10));
         if (fifthTabLabel != null) {
-            fifthTabLabel.setVisibility(scheduleEnabled ? View.VISIBLE : View.GONE);
+            fifthTabLabel.setVisibility(showsEnabled ? View.VISIBLE : View.GONE);
             fifthTabLabel.setOnClickListener(new MainClickListener(this, 1));
         }
         // Starts on position 0, which is always tab 0 because tab 0 is always enabled.
@@ -1682,8 +1656,8 @@ public class MainActivity extends BaseActivity {
         list.setAdapter(trackListAdapter);
         emptyText = (TextView) findViewById(2131362090);
 
-        scheduleList = (ViewGroup) findViewById(2131361888);
-        scheduleHeader = findViewById(2131361889);
+        recentList = (ViewGroup) findViewById(2131361888);
+        recentHeader = findViewById(2131361889);
 
         RecyclerView scheduleRecycler = (RecyclerView) findViewById(2131362408);
         scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -1754,10 +1728,10 @@ public class MainActivity extends BaseActivity {
             btn.setBackgroundResource(2131230872);
             int hPad = (int) (11.0F * density), vPad = (int) (8.0F * density);
             btn.setPadding(hPad, vPad, hPad, vPad);
-            ViewGroup.MarginLayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            pp.setMarginEnd((int) (6.0F * density));
-            btn.setLayoutParams(pp);
+            params.setMarginEnd((int) (6.0F * density));
+            btn.setLayoutParams(params);
             btn.setOnClickListener(new PresetClickListener(i));
             presetsContainer.addView(btn);
             eqPresetButtons[i] = btn;
@@ -1767,12 +1741,12 @@ public class MainActivity extends BaseActivity {
         // Band order matches Equalizer.gains indices 0 to 4; three bands use literal labels and
         // two use string resources.
         String[] bandLabels = {"60", "230", "910", getString(2131951790), getString(2131951789)};
-        eqSliders = new VerticalSlider[5];
-        eqValueLabels = new TextView[5];
-        for (int i = 0; i < 5; i++) {
+        eqSliders = new VerticalSlider[Equalizer.BANDS];
+        eqValueLabels = new TextView[Equalizer.BANDS];
+        for (int i = 0; i < Equalizer.BANDS; i++) {
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.VERTICAL);
-            column.setGravity(1);
+            column.setGravity(Gravity.CENTER_HORIZONTAL);
             bandsContainer.addView(column, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
 
             TextView valueLabel = new TextView(this);
@@ -1812,10 +1786,10 @@ public class MainActivity extends BaseActivity {
         // The remaining setup runs only when the layout lacks this view; otherwise
         // Unsupported.raise() is called at the end.
         if (findViewById(2131362407) == null) {
-            playerPanel = findViewById(2131362581);
-            RecyclerView forecastList = (RecyclerView) findViewById(2131362066);
+            weatherPanel = findViewById(2131362581);
+            RecyclerView frequencyList = (RecyclerView) findViewById(2131362066);
 
-            if (forecastList != null || playerPanel != null) {
+            if (frequencyList != null || weatherPanel != null) {
                 ArrayList parsed = new ArrayList<>();
                 String raw = "";
                 // Entries are separated by "|" and fields by ";": two text fields, then latitude
@@ -1851,10 +1825,10 @@ public class MainActivity extends BaseActivity {
                 }
                 cityIndex = found;
 
-                if (forecastList != null) {
-                    forecastList.setLayoutManager(new LinearLayoutManager(this));
+                if (frequencyList != null) {
+                    frequencyList.setLayoutManager(new LinearLayoutManager(this));
                     cityAdapter = new ActivityListAdapter(this, 0);
-                    forecastList.setAdapter(cityAdapter);
+                    frequencyList.setAdapter(cityAdapter);
                 }
 
                 frequencyText = (TextView) findViewById(2131362065);
@@ -1863,7 +1837,7 @@ public class MainActivity extends BaseActivity {
                 }
                 updateFrequencyText();
 
-                if (playerPanel != null) {
+                if (weatherPanel != null) {
                     // With this view present, setup stops after Unsupported.raise().
                     if (findViewById(2131362585) != null) {
                         Unsupported.raise();
@@ -1872,14 +1846,13 @@ public class MainActivity extends BaseActivity {
 
                     forecastText = (TextView) findViewById(2131362587);
                     cityText = (TextView) findViewById(2131362582);
-                    TextView forecastSummary = (TextView) findViewById(2131362584);
                     forecastLoader = new WeatherLoader(this);
-                    playerPanel.setOnClickListener(new MainClickListener(this, 14));
+                    weatherPanel.setOnClickListener(new MainClickListener(this, 14));
                     // Removed before posting, so the weather task is queued only once.
                     handler.removeCallbacks(weatherRefreshTask);
                     handler.postDelayed(weatherRefreshTask, WEATHER_REFRESH_DELAY_MS);
                     if (!Flags.weatherEnabled) {
-                        playerPanel.setVisibility(View.GONE);
+                        weatherPanel.setVisibility(View.GONE);
                     }
                     View detailsButton = findViewById(2131362583);
                     if (detailsButton != null) {
@@ -1892,7 +1865,7 @@ public class MainActivity extends BaseActivity {
             initBanner();
 
             radioConnection = RadioConnection.getInstance();
-            statusMonitor = new AudioRecorder(this);
+            recorder = new AudioRecorder(this);
 
             // Only on a fresh start, not after recreation with saved state.
             if (savedInstanceState == null) {
@@ -1902,10 +1875,10 @@ public class MainActivity extends BaseActivity {
             // Setup failures of the flow manager are ignored, so the screen still works without
             // it.
             try {
-                PlayFlowManager flowManager = Lazies.flowManager(this);
-                PendingResult result = flowManager.requestInfo();
+                ReviewManager flowManager = ReviewManagerFactory.create(this);
+                Task<ReviewInfo> result = flowManager.requestReviewFlow();
                 TaskResultListener listener = new TaskResultListener(this, flowManager);
-                result.addListener(ExecutorHolder.executor, listener);
+                result.addOnCompleteListener(ContextCompat.getMainExecutor(this), listener);
             } catch (Exception ignored) {
             }
 
@@ -1944,9 +1917,9 @@ public class MainActivity extends BaseActivity {
         if (radioConnection != null) {
             radioConnection.unbind(this);
         }
-        if (statusMonitor != null && statusMonitor.recording
+        if (recorder != null && recorder.recording
                 && !isChangingConfigurations()) {
-            statusMonitor.stop();
+            recorder.stop();
             recordingActive = false;
         }
         // Cleared only if still this instance, so a newer activity created during recreation stays
@@ -1973,7 +1946,7 @@ public class MainActivity extends BaseActivity {
         int id = item.getItemId();
 
         if (id == 2131361874) {
-            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(2131952003);
 
             String[] themes = Themes.names;
@@ -2011,7 +1984,7 @@ public class MainActivity extends BaseActivity {
                 langTitles[i] = languageDisplayName(langCodeArray[i]);
             }
 
-            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(2131951866);
 
             String currentLang = AppHelpers.currentLanguage(this);
@@ -2042,12 +2015,10 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         if (id == 2131361871) {
-            String shareText = getString(2131952174);
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT",
-                    StringBuilders.of(shareText, "\n\nhttps://play.google.com/store/apps/details?id=")
-                            .append(getPackageName()).toString());
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
+                    getString(2131952174) + "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
             shareIntent.setType("text/plain");
             Objects2.startSafely(this, shareIntent);
             return true;
@@ -2057,10 +2028,9 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         if (id == 2131361845) {
-            AlertDialog.Builder builder = Lazies.dialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(2131951646);
-            String body = getString(2131951643);
-            builder.setMessage(body);
+            builder.setMessage(2131951643);
             DialogActionListener listener = new DialogActionListener(this, 2);
             builder.setNeutralButton(2131951645, listener);
             builder.setPositiveButton(2131952123, null);
@@ -2076,10 +2046,10 @@ public class MainActivity extends BaseActivity {
             if (pkg != null) {
                 // Tries the store app first; if nothing handles the intent or starting it fails,
                 // opens the web store page instead.
-                Intent throughMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(pkg)));
+                Intent throughMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(pkg)));
                 if (throughMarket.resolveActivity(getPackageManager()) == null
                         || !Objects2.startSafely(this, throughMarket)) {
-                    Objects2.startSafely(this, new Intent("android.intent.action.VIEW",
+                    Objects2.startSafely(this, new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=".concat(pkg))));
                 }
             }
@@ -2090,7 +2060,7 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         if (id == 2131361857) {
-            showConfirmDialog();
+            showExitDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -2146,8 +2116,8 @@ public class MainActivity extends BaseActivity {
     public final void onPause() {
         // Only cancels a pending reset; no new hold is added on pause.
         extendKeepAlive(false);
-        handler.removeCallbacks(refreshTask);
-        handler.removeCallbacks(timerTask);
+        handler.removeCallbacks(labelTickTask);
+        handler.removeCallbacks(weatherPollTask);
         super.onPause();
     }
 
@@ -2157,10 +2127,10 @@ public class MainActivity extends BaseActivity {
         RadioConnection connection = radioConnection;
         if (connection != null && !connection.bound) {
             Intent intent = new Intent(this, RadioService.class);
-            // Started before binding, so the service keeps running after unbind; flag 1 is
-            // BIND_AUTO_CREATE, and bound is set only when binding succeeds.
+            // Started before binding, so the service keeps running after unbind; bound is set only
+            // when binding succeeds.
             startService(intent);
-            if (bindService(intent, (RadioServiceConnection) connection.connection, 1)) {
+            if (bindService(intent, (RadioServiceConnection) connection.connection, BIND_AUTO_CREATE)) {
                 connection.bound = true;
             }
         }
@@ -2168,11 +2138,11 @@ public class MainActivity extends BaseActivity {
         updatePlaybackUi();
         syncRadioState();
 
-        handler.removeCallbacks(refreshTask);
-        handler.post(refreshTask);
-        handler.removeCallbacks(timerTask);
-        if (playerPanel != null && Flags.weatherEnabled && fixedTimestamp < 0L)
-            handler.post(timerTask);
+        handler.removeCallbacks(labelTickTask);
+        handler.post(labelTickTask);
+        handler.removeCallbacks(weatherPollTask);
+        if (weatherPanel != null && Flags.weatherEnabled && fixedTimestamp < 0L)
+            handler.post(weatherPollTask);
     }
 
     /**
@@ -2181,11 +2151,11 @@ public class MainActivity extends BaseActivity {
      */
     private void syncRadioState() {
         RadioService s = RadioConnection.service;
-        if (s != null && s.playbackStatus != null && !"PlaybackStatus_IDLE".equals(s.playbackStatus)) {
+        if (s != null && s.playbackStatus != null && !RadioService.IDLE.equals(s.playbackStatus)) {
             showStatusMessage(s.statusMessage);
-            if ("PlaybackStatus_ERROR".equals(s.playbackStatus) && s.statusMessage != null)
+            if (RadioService.ERROR.equals(s.playbackStatus) && s.statusMessage != null)
                 updateNowPlaying(s.getString(2131951652), "");
-            else if ("PlaybackStatus_ERROR".equals(s.playbackStatus))
+            else if (RadioService.ERROR.equals(s.playbackStatus))
                 updateNowPlaying(s.getString(2131951827),
                         s.getString(AppHelpers.isOnline(s) ? 2131952113 : 2131952112));
             else if (!s.artist.isEmpty() || !s.title.isEmpty())
@@ -2249,15 +2219,12 @@ public class MainActivity extends BaseActivity {
             // Set on every start and cleared in onDestroy, so shows updates reach only this
             // instance.
             ShowsRepository.updateListener = new ActivityTask(this, 6);
-            if (ShowsRepository.isEnabled()) {
-                Context ctx = getApplicationContext();
-                long now = System.currentTimeMillis();
-                // A shows refresh starts at most once every six hours per process, timed with the
-                // wall clock.
-                if (ShowsRepository.lastRefreshTime == 0L || now - ShowsRepository.lastRefreshTime >= SHOWS_REFRESH_MS) {
-                    ShowsRepository.lastRefreshTime = now;
-                    new Thread(new ContextTask(ctx, 4), "shows-refresh").start();
-                }
+            long now = System.currentTimeMillis();
+            // A shows refresh starts at most once every six hours per process, timed with the
+            // wall clock.
+            if (ShowsRepository.lastRefreshTime == 0L || now - ShowsRepository.lastRefreshTime >= SHOWS_REFRESH_MS) {
+                ShowsRepository.lastRefreshTime = now;
+                new Thread(new ContextTask(getApplicationContext(), 4), "shows-refresh").start();
             }
         }
         // Last, so the first frame shows any state gathered above.
@@ -2285,10 +2252,10 @@ public class MainActivity extends BaseActivity {
     /**
      * Clears the stored sleep timer and cancels its alarm.
      */
-    public final void stopAndReset() {
+    public final void cancelSleepTimer() {
         // The request code is read before the timer is cleared.
-        int cancelId = ((SharedPreferences) stateManager.data).getInt("sleepTimeID", 0);
-        stateManager.setSleepTimer(Boolean.FALSE, 0L, 0);
+        int cancelId = ((SharedPreferences) sleepTimerStore.data).getInt("sleepTimeID", 0);
+        sleepTimerStore.setSleepTimer(Boolean.FALSE, 0L, 0);
 
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Built with the stored request code and the same receiver so it matches the scheduled
@@ -2333,7 +2300,7 @@ public class MainActivity extends BaseActivity {
             return getString(2131952211);
         }
 
-        if (!hasTrack && scheduleEnabled) {
+        if (!hasTrack && showsEnabled) {
             Show show = ShowsRepository.currentShow(ShowsRepository.load(this), System.currentTimeMillis());
             if (show != null) {
                 String language = ShowsRepository.language(this);
@@ -2352,8 +2319,8 @@ public class MainActivity extends BaseActivity {
                 Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(tz == null || tz.isEmpty() ? "UTC" : tz));
                 cal.setTimeInMillis(now);
                 // Days are numbered 1 (Monday) to 7 (Sunday)
-                int jsDay = cal.get(Calendar.DAY_OF_WEEK);
-                int day = jsDay == Calendar.SUNDAY ? 7 : jsDay - 1;
+                int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+                int day = dayOfWeek == Calendar.SUNDAY ? 7 : dayOfWeek - 1;
                 int yesterday = day == 1 ? 7 : day - 1;
                 int nowMinutes = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
                 ArrayList slots = new ArrayList<>();
@@ -2407,9 +2374,7 @@ public class MainActivity extends BaseActivity {
      * percent margin on each side; results are cached per size.
      */
     public final Bitmap placeholderBitmap(int size) {
-        Integer key = size;
-        HashMap cache = bitmapCache;
-        Bitmap cached = (Bitmap) cache.get(key);
+        Bitmap cached = (Bitmap) bitmapCache.get(size);
         if (cached == null) {
             Resources resources = getResources();
             int color = resources.getColor(2131100664, null);
@@ -2420,7 +2385,7 @@ public class MainActivity extends BaseActivity {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(color);
             if (logo != null && logo.getWidth() > 0 && logo.getHeight() > 0) {
-                float margin = Math.max(0.0F, Math.min(0.45F, 0.1F));
+                float margin = 0.1F;
                 float full = side;
                 // Example: size 200 gives a 160 px box; a 400×200 logo scales by 0.4 to 160×80 and
                 // is drawn from (20, 60) to (180, 140).
@@ -2428,8 +2393,7 @@ public class MainActivity extends BaseActivity {
                 float scale = Math.min(box / logo.getWidth(), box / logo.getHeight());
                 float width = logo.getWidth() * scale;
                 float height = logo.getHeight() * scale;
-                // Flag 3 is ANTI_ALIAS_FLAG with FILTER_BITMAP_FLAG, for smooth scaling.
-                Paint paint = new Paint(3);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                 canvas.drawBitmap(logo, null,
                         new RectF((full - width) / 2.0F, (full - height) / 2.0F, (width + full) / 2.0F,
                                 (full + height) / 2.0F), paint);
@@ -2439,7 +2403,7 @@ public class MainActivity extends BaseActivity {
                 // kept.
                 logo.recycle();
             }
-            cache.put(size, bitmap);
+            bitmapCache.put(size, bitmap);
             return bitmap;
         }
         return cached;
@@ -2477,7 +2441,7 @@ public class MainActivity extends BaseActivity {
     public final boolean isTabEnabled(int tabId) {
         if (tabId == 1) return recentTabEnabled;
         if (tabId == 3) return hasScheduleItems;
-        if (tabId == 4) return scheduleEnabled;
+        if (tabId == 4) return showsEnabled;
         return true;
     }
 }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +41,11 @@ import unnamed.FontLoader;
 import unnamed.Flags;
 import unnamed.InsetsListener;
 import unnamed.InterstitialManager;
-import unnamed.Lazies;
 import unnamed.OnBackCallback;
 import unnamed.RadioManager;
 import unnamed.RecordingsAdapter;
 import unnamed.ResultCallback;
 import unnamed.Themes;
-import unnamed.ViewInsets;
 
 public class RecordingsActivity extends BaseActivity {
     
@@ -95,7 +95,7 @@ public class RecordingsActivity extends BaseActivity {
             controller.setAppearanceLightStatusBars(Themes.isLight(theme));
             controller.setAppearanceLightNavigationBars(Themes.isLight(theme));
         }
-        unnamed.EdgeUtils.apply(getWindow());
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_recordings);
         if (Flags.themedUi) {
             View root = findViewById(R.id.main);
@@ -103,9 +103,9 @@ public class RecordingsActivity extends BaseActivity {
             // background tries one more attribute first and otherwise ends in the same chain as
             // surface, so when that attribute is missing both stops are equal and the gradient is
             // a flat colour.
-            int surface = Lazies.resolveColor(this, R.attr.radioSurface, Lazies.resolveColor(this, R.attr.radioBackground, 0xFF000000));
-            int background = Lazies.resolveColor(this, R.attr.radioGradientBottom,
-                    Lazies.resolveColor(this, R.attr.radioSurface, Lazies.resolveColor(this, R.attr.radioBackground, 0xFF000000)));
+            int surface = Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, 0xFF000000));
+            int background = Themes.resolveColor(this, R.attr.radioGradientBottom,
+                    Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, 0xFF000000)));
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{surface, background});
             root.setBackground(bg);
@@ -115,9 +115,9 @@ public class RecordingsActivity extends BaseActivity {
             toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             toolbar.setElevation(0);
             TextView title = findViewById(R.id.recordings_title);
-            int onSurface = Lazies.resolveColor(this, R.attr.radioTextPrimary, 0xFFFFFFFF);
+            int onSurface = Themes.resolveColor(this, R.attr.radioTextPrimary, 0xFFFFFFFF);
             title.setTextColor(onSurface);
-            title.setTypeface(FontLoader.loadFont(this, R.font.jsc_bold));
+            title.setTypeface(FontLoader.load(this, R.font.jsc_bold));
             if (toolbar instanceof Toolbar) {
                 Toolbar tb = (Toolbar) toolbar;
                 tb.setNavigationIcon(R.drawable.rounded_arrow_back_ios_24);
@@ -128,7 +128,7 @@ public class RecordingsActivity extends BaseActivity {
             findViewById(R.id.recordingsRecyclerView).setBackgroundColor(android.graphics.Color.TRANSPARENT);
             findViewById(R.id.adContainer).setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
-        ViewInsets.setInsetsListener(findViewById(R.id.main), new InsetsListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(23));
         mediaPlayer = new MediaPlayer();
         radioManager = RadioManager.getInstance();
         Toolbar toolbar = findViewById(R.id.toolbar_recordings);
@@ -225,7 +225,7 @@ public class RecordingsActivity extends BaseActivity {
     }
     
     public final void showEmptyDialog() {
-        AlertDialog.Builder builder = Lazies.alertBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The message and the non-cancelable flag are set on the builder before show() is called.
         builder.setTitle(R.string.title_empty_recordings);
         builder.setMessage(builder.getContext().getText(R.string.message_empty_recordings));

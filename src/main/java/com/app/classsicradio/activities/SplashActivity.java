@@ -8,21 +8,23 @@ package com.app.classsicradio.activities;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
 import com.app.classicradio.R;
 
 import unnamed.BaseActivity;
 import unnamed.InsetsListener;
 import unnamed.ResultCallback;
-import unnamed.ViewInsets;
 
 public class SplashActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        unnamed.EdgeUtils.apply(getWindow());
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_splash);
-        ViewInsets.setInsetsListener(findViewById(R.id.main), new InsetsListener(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(27));
         new Handler().postDelayed(new ResultCallback(29, this), 2000);
     }
     

@@ -3,7 +3,7 @@
  * filled rounded rect goes down first, then either the picture or the tinted placeholder, and the
  * two strokes come last so they sit on top of the content. setPicture swaps the bitmap and
  * invalidates, while the placeholder is read once from the first entry of
- * MedallionAttrs.styleables. Paints and the bounds rect are reused across passes, so alpha and
+ * R.styleable.CherkesMedallionView. Paints and the bounds rect are reused across passes, so alpha and
  * shaders changed during a draw are reset or overwritten before the next.
  */
 package com.app.classsicradio.ui;
@@ -20,8 +20,9 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.app.classicradio.R;
+
 import unnamed.ColorMath;
-import unnamed.MedallionAttrs;
 import unnamed.ThemePalette;
 
 /**
@@ -47,8 +48,8 @@ public class CherkesMedallionView extends View {
     public CherkesMedallionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         palette = new ThemePalette(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, MedallionAttrs.styleables);
-        placeholder = a.getDrawable(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CherkesMedallionView);
+        placeholder = a.getDrawable(R.styleable.CherkesMedallionView_medallionPlaceholder);
         a.recycle();
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);

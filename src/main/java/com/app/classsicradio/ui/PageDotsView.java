@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.app.classicradio.R;
 
-import unnamed.Lazies;
+import unnamed.Themes;
 
 public class PageDotsView extends View {
     public int position;
@@ -43,12 +43,12 @@ public class PageDotsView extends View {
         float width = (count - 1) * gap;
         float startX = (getWidth() - width) / 2f;
         float y = getHeight() / 2f;
-        paint.setColor(Lazies.resolveColor(getContext(), R.attr.radioTextSecondary, 0xFF888888));
+        paint.setColor(Themes.resolveColor(getContext(), R.attr.radioTextSecondary, 0xFF888888));
         paint.setAlpha(110);
         for (int i = 0; i < count; i++) {
             canvas.drawCircle(startX + i * gap, y, radius, paint);
         }
-        paint.setColor(Lazies.resolveColor(getContext(), R.attr.radioAccent, 0xFFE53935));
+        paint.setColor(Themes.resolveColor(getContext(), R.attr.radioAccent, 0xFFE53935));
         float at = Math.min(count - 1, position + offset);
         canvas.drawCircle(startX + at * gap, y, radius * 1.3f, paint);
     }

@@ -79,7 +79,7 @@ public class MainActivityTest {
         assertEquals(0, main.pager.getCurrentItem());
         assertEquals(0, main.getTabIdAt(main.pager.getCurrentItem()));
         assertTrue(main.firstTabLabel.isSelected());
-        assertEquals(View.GONE, main.tabStrip.getVisibility());
+        assertEquals(View.GONE, main.miniPlayer.getVisibility());
         assertEquals(main.getString(R.string.status_idle), main.statusText.getText().toString());
 
         // The one-second tick redraws the status line from the current state.
@@ -100,7 +100,7 @@ public class MainActivityTest {
         assertEquals(2, main.pageDots.position);
         assertTrue(main.thirdTabLabel.isSelected());
         assertFalse(main.firstTabLabel.isSelected());
-        assertEquals(View.VISIBLE, main.tabStrip.getVisibility());
+        assertEquals(View.VISIBLE, main.miniPlayer.getVisibility());
 
         main.findViewById(R.id.mini_click_area).performClick();
         idle(500);

@@ -67,9 +67,9 @@ public class SleepAndRecordTest {
         long before = System.currentTimeMillis();
         new DialogClickHandler(activity, minutes, 0).onClick(null, -1);
 
-        SharedPreferences prefs = (SharedPreferences) activity.stateManager.data;
+        SharedPreferences prefs = (SharedPreferences) activity.sleepTimerStore.data;
         long deadline = prefs.getLong("sleepTime", 0L);
-        assertTrue(activity.stateManager.isSleepTimerEnabled());
+        assertTrue(activity.sleepTimerStore.isSleepTimerEnabled());
         assertTrue(deadline >= before + 60000L && deadline <= System.currentTimeMillis() + 60000L);
         assertEquals(1, prefs.getInt("sleepTimeID", 0));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
@@ -86,7 +86,7 @@ public class SleepAndRecordTest {
         }
         Intent stop = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(".ACTION_STOP", stop.getAction());
-        assertFalse(activity.stateManager.isSleepTimerEnabled());
+        assertFalse(activity.sleepTimerStore.isSleepTimerEnabled());
     }
 
     @Test
@@ -96,7 +96,7 @@ public class SleepAndRecordTest {
         String saved = StreamConfig.url;
         StreamConfig.url = server.streamUrl();
         try {
-            AudioRecorder recorder = activity.statusMonitor;
+            AudioRecorder recorder = activity.recorder;
             assertTrue(recorder.start());
             long until = System.currentTimeMillis() + 5000;
             while (recorder.file.length() < 8192 && System.currentTimeMillis() < until) Thread.sleep(20);
@@ -137,7 +137,7 @@ public class SleepAndRecordTest {
             RadioServiceTest.pumpUntil("playing the backup", () -> service.isPlaying() && service.onBackupUrl);
             View record = activity.findViewById(2131362375);
             record.performClick();
-            AudioRecorder recorder = activity.statusMonitor;
+            AudioRecorder recorder = activity.recorder;
             long until = System.currentTimeMillis() + 5000;
             while (recorder.file.length() < 8192 && System.currentTimeMillis() < until) Thread.sleep(20);
             record.performClick();

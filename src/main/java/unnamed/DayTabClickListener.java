@@ -11,15 +11,15 @@ import com.app.classicradio.R;
 import com.app.classsicradio.activities.MainActivity;
 
 /** Selects the clicked one of the seven day tabs and refreshes the list for it. */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class DayTabClickListener implements View.OnClickListener {
   public final MainActivity activity;
   public final int index;
-  public final DataHolder defaultTab;
+  public final DataHolder fallbackSchedule;
 
-  public TabClickListener2(MainActivity activity, int index, DataHolder defaultTab) {
+  public DayTabClickListener(MainActivity activity, int index, DataHolder fallbackSchedule) {
     this.activity = activity;
     this.index = index;
-    this.defaultTab = defaultTab;
+    this.fallbackSchedule = fallbackSchedule;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class TabClickListener2 implements View.OnClickListener {
     DataHolder current = MainActivity.currentSchedule;
     // Uses the shared static schedule when one is set, otherwise the schedule captured at
     // construction, so the list always gets a schedule to show.
-    DataHolder showScheduleTab = current != null ? current : defaultTab;
-    act.updateScheduleList(showScheduleTab, selectedIndex);
+    DataHolder shownSchedule = current != null ? current : fallbackSchedule;
+    act.updateScheduleList(shownSchedule, selectedIndex);
   }
 }

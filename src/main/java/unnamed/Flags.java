@@ -10,8 +10,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public abstract class Flags {
 
@@ -39,15 +37,15 @@ public abstract class Flags {
     public static final boolean notificationsEnabled;
     public static final String notificationFeedUrl;
     public static final String notificationLogoUrl;
-    public static final String siteUrl;
-    public static final String storeUrl;
-    public static final boolean notificationInProgressEnabled;
-    public static final long menuRefreshMillis;
-    public static final String defaultChannelTags;
-    public static final String favoritesDefault;
-    public static final String defaultTimeZone;
-    public static final boolean cloudPagesEnabled;
-    public static final long cacheTimeoutMillis;
+    public static final String websiteUrl;
+    public static final String promoApp;
+    public static final boolean weatherEnabled;
+    public static final long weatherCacheMs;
+    public static final String themeList;
+    public static final String scheduleText;
+    public static final String scheduleTimeZone;
+    public static final boolean themedUi;
+    public static final long titleGraceMillis;
     public static final boolean externalStreamClientEnabled;
     public static final boolean externalMetadataClientEnabled;
     public static final String externalStreamClientBaseUrl;
@@ -57,15 +55,8 @@ public abstract class Flags {
     public static final String defaultTheme;
     public static final String[] themeNames;
     public static final String[] uiLanguages;
-    public static final boolean themedUi;
     public static final boolean verbose;
     public static final boolean trace;
-    public static final boolean weatherEnabled;
-    public static final long weatherCacheMs;
-    public static final String websiteUrl;
-    public static final String promoApp;
-    public static final String scheduleText;
-    public static final String scheduleTimeZone;
     public static final String scheduleUrl;
     public static final boolean recentTabOnDemand;
     public static final boolean metadataEnabled;
@@ -119,53 +110,44 @@ public abstract class Flags {
         parseBoolean("false");
         parseBoolean("false");
         emptyToNull("");
-        siteUrl = emptyToNull("https://station.example/");
-        storeUrl = emptyToNull("https://play.google.com/store/apps/details?id=com.example.radio");
+        // CFG_SITE_URL and the store link of the "rate" menu item.
+        websiteUrl = emptyToNull("https://station.example/");
+        promoApp = emptyToNull("https://play.google.com/store/apps/details?id=com.example.radio");
         emptyToNull("");
         emptyToNull("");
-        List list = Collections.EMPTY_LIST;
-        notificationInProgressEnabled = parseBoolean("false");
+        // CFG_WEATHER_ENABLED and CFG_WEATHER_CACHE_MIN.
+        weatherEnabled = parseBoolean("false");
         long refreshMinutes = 45L;
         try {
             refreshMinutes = Long.parseLong("30");
         } catch (Exception e) {}
         // Minutes are clamped to at least 30 and then converted: 30 gives 30 × 60000 = 1,800,000
         // ms, and a configured 10 would also give 1,800,000.
-        menuRefreshMillis = Math.max(30L, refreshMinutes) * 60_000L;
-        defaultChannelTags = "efir,light,brand";
-        favoritesDefault = "";
-        defaultTimeZone = "Europe/Moscow";
-        cloudPagesEnabled = parseBoolean("true");
+        weatherCacheMs = Math.max(30L, refreshMinutes) * 60_000L;
+        themeList = "efir,light,brand";
+        // Inline schedule text ("days;HH:MM;HH:MM;title|..."), empty here, in CFG_SCHEDULE_TIMEZONE.
+        scheduleText = "";
+        scheduleTimeZone = "Europe/Moscow";
+        // CFG_UI_MENU_THEMED.
+        themedUi = parseBoolean("true");
         long cacheSeconds = 20L;
         try {
             cacheSeconds = Long.parseLong("20");
         } catch (Exception e) {}
-        // Negative seconds clamp to 0; 20 seconds gives 20000 ms.
-        cacheTimeoutMillis = Math.max(0L, cacheSeconds) * 1000L;
+        // CFG_ICY_EMPTY_GRACE_SEC: negative seconds clamp to 0; 20 seconds gives 20000 ms.
+        titleGraceMillis = Math.max(0L, cacheSeconds) * 1000L;
         externalStreamClientEnabled = parseBoolean("false");
         externalMetadataClientEnabled = parseBoolean("true");
         externalStreamClientBaseUrl = emptyToNull("");
         externalMetadataClientBaseUrl = emptyToNull("");
         externalClientDefaultToken = "";
-        // CFG_UI_THEME_DEFAULT and CFG_UI_THEMES (the same list as defaultChannelTags).
+        // CFG_UI_THEME_DEFAULT and CFG_UI_THEMES.
         defaultTheme = "efir";
-        themeNames = defaultChannelTags.split(",");
+        themeNames = themeList.split(",");
         // CFG_UI_LANGUAGES: none, so the language menu item stays hidden.
         uiLanguages = parseList("");
-        // CFG_UI_MENU_THEMED, the same value as cloudPagesEnabled.
-        themedUi = cloudPagesEnabled;
         verbose = false;
         trace = false;
-        // CFG_WEATHER_ENABLED ("false", parsed above as notificationInProgressEnabled) and
-        // CFG_WEATHER_CACHE_MIN (menuRefreshMillis, 30 minutes).
-        weatherEnabled = notificationInProgressEnabled;
-        weatherCacheMs = menuRefreshMillis;
-        // CFG_SITE_URL and the store link of the "rate" menu item.
-        websiteUrl = siteUrl;
-        promoApp = storeUrl;
-        // Inline schedule text ("days;HH:MM;HH:MM;title|..."), empty here, in CFG_SCHEDULE_TIMEZONE.
-        scheduleText = favoritesDefault;
-        scheduleTimeZone = defaultTimeZone;
         // CFG_PROGRAM_SCHEDULE_URL: none, so no schedule is fetched.
         scheduleUrl = emptyToNull("");
         // CFG_HISTORY_HIDE_EMPTY: the recent tab is always shown.

@@ -19,7 +19,7 @@
  *
  * With CFG_YANDEX_FALLBACK on (Flags.yandexFallback; off in this build), the fallback stream of
  * YandexFallbackClient is played when every URL has failed, and a stream that has given no title
- * for CFG_ICY_EMPTY_GRACE_SEC (Flags.cacheTimeoutMillis) gets the recently-played title
+ * for CFG_ICY_EMPTY_GRACE_SEC (Flags.titleGraceMillis) gets the recently-played title
  * (RadioTask 3). The Equalizer is attached to each player's audio session and detached when the
  * player is released.
  */
@@ -427,7 +427,7 @@ public class RadioService extends Service {
     }
 
     /**
-     * Every Flags.cacheTimeoutMillis (CFG_ICY_EMPTY_GRACE_SEC) while playing: a stream that gives
+     * Every Flags.titleGraceMillis (CFG_ICY_EMPTY_GRACE_SEC) while playing: a stream that gives
      * no title gets the recently-played one (RadioTask 3, one fetch at a time).
      */
     public void checkStreamTitle() {
@@ -435,7 +435,7 @@ public class RadioService extends Service {
         if (this.streamTitle.isEmpty() && this.titleFetchRunning.compareAndSet(false, true)) {
             this.executor.execute(new RadioTask(this, 3));
         }
-        this.handler.postDelayed(this.titleCheckRunnable, Flags.cacheTimeoutMillis);
+        this.handler.postDelayed(this.titleCheckRunnable, Flags.titleGraceMillis);
     }
 
     /** Still buffering after STALL_CHECK_MS: prepare the same stream once more. */
@@ -580,7 +580,7 @@ public class RadioService extends Service {
             this.recoveryPending = false;
             this.connectionLost = false;
             this.handler.postDelayed(this.confirmStartRunnable, START_CONFIRM_MS);
-            this.handler.postDelayed(this.titleCheckRunnable, Flags.cacheTimeoutMillis);
+            this.handler.postDelayed(this.titleCheckRunnable, Flags.titleGraceMillis);
             if (this.statusMessage != null) showStatus(0, null);
         }
         updateSessionState();

@@ -74,29 +74,28 @@ public final class NotificationController {
             Intent statusBarNotificationIntent = new Intent(this.service, RadioService.class);
             // The button offers the opposite of the current state: a paused status offers play,
             // and any other status offers pause.
-            if (this.playbackStatus.equals("PlaybackStatus_PAUSED")) {
+            if (this.playbackStatus.equals(RadioService.PAUSED)) {
                 statusBarNotificationIntent.setAction(".ACTION_PLAY");
             } else {
                 statusBarNotificationIntent.setAction(".ACTION_PAUSE");
             }
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             PendingIntent playPauseIntent =
                     PendingIntent.getService(this.service, this.playbackStatus.hashCode(),
-                            statusBarNotificationIntent, 67108864 | 134217728);
+                            statusBarNotificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             // Stop uses a fixed request code, while play/pause uses the status string's hash, so
             // the two PendingIntents get separate request codes.
             Intent stopIntent = new Intent(this.service, RadioService.class);
             stopIntent.setAction(".ACTION_STOP");
             PendingIntent stopPlayingIntent =
-                    PendingIntent.getService(this.service, 1114107773, stopIntent, 67108864 | 134217728);
+                    PendingIntent.getService(this.service, 1114107773, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Intent openActivityIntent = new Intent(this.service, MainActivity.class);
-            openActivityIntent.addFlags(536870912);
+            openActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent openActivityPendingIntent =
-                    PendingIntent.getActivity(this.service, 0, openActivityIntent, 67108864 | 134217728);
+                    PendingIntent.getActivity(this.service, 0, openActivityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             int icon;
             String actionToolTip;
             // Icon and tooltip follow the same paused-versus-other rule as the intent above.
-            if (this.playbackStatus.equals("PlaybackStatus_PAUSED")) {
+            if (this.playbackStatus.equals(RadioService.PAUSED)) {
                 icon = R.drawable.media3_icon_play;
                 actionToolTip = this.service.getString(2131952130);
             } else {
@@ -109,16 +108,15 @@ public final class NotificationController {
             builder.setContentText(this.artist);
             builder.setLargeIcon(largeIcon);
             builder.setContentIntent(openActivityPendingIntent);
-            builder.setVisibility(1);
-            int smallIcon = R.drawable.media_session_service_notification_ic_music_note;
-            builder.setSmallIcon(smallIcon);
+            builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setSmallIcon(R.drawable.media_session_service_notification_ic_music_note);
             // Order matters: play/pause becomes action 0 and stop action 1, the two that
             // setShowActionsInCompactView(0, 1) shows in the collapsed view.
             builder.addAction(icon, actionToolTip, playPauseIntent);
             builder.addAction(R.drawable.media3_icon_stop, this.service.getString(2131952219), stopPlayingIntent);
             builder.setWhen(System.currentTimeMillis());
             builder.setColor(this.service.getResources().getColor(2131100658));
-            builder.setPriority(0);
+            builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_DEFAULT);
             NotificationCompat.MediaStyle mediaStyle =
                     new NotificationCompat.MediaStyle()
                             .setMediaSession(mediaSessionCompat.getSessionToken())
@@ -186,7 +184,7 @@ public final class NotificationController {
         this.service = service;
         this.manager = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26, so older versions skip creating one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
                     new NotificationChannel("radio_channel", this.service.getString(2131952135), NotificationManager.IMPORTANCE_LOW);
             channel.setShowBadge(false);

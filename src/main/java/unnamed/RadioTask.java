@@ -29,8 +29,8 @@ public final class RadioTask implements Runnable {
     public final int taskId;
     public final RadioService service;
 
-    public RadioTask(RadioService radioService, int i) {
-        this.taskId = i;
+    public RadioTask(RadioService radioService, int taskId) {
+        this.taskId = taskId;
         this.service = radioService;
     }
 
@@ -38,10 +38,8 @@ public final class RadioTask implements Runnable {
     public final void run() {
         // Ids 0 to 8 select a job; any other value falls through to the buffering-timeout check in
         // the default branch.
-        int id = this.taskId;
-        String euRegion = "EU";
         RadioService radioService = this.service;
-        switch (id) {
+        switch (this.taskId) {
             case 0:
                 // The pending-restart time is cleared before the stopped check, so it is reset
                 // even when no restart follows.
@@ -67,7 +65,7 @@ public final class RadioTask implements Runnable {
                         httpURLConnection.setConnectTimeout(6000);
                         httpURLConnection.setReadTimeout(6000);
                         httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
-                        if (httpURLConnection.getResponseCode() == 200) {
+                        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                             StringBuilder sb = new StringBuilder();
                             while (true) {
@@ -82,13 +80,12 @@ public final class RadioTask implements Runnable {
                             // "FR" gives "EU", while "ru" stays "RU" because the match ignores
                             // case.
                             if (!"RU".equalsIgnoreCase(new JSONObject(sb.toString()).optString("country_code", "RU"))) {
-                                detectedRegion = euRegion;
+                                detectedRegion = "EU";
                             }
                         }
                     } catch (Exception e) {
                         // Failures are swallowed so the fallback region is still stored and
                         // applied below.
-                        e.getMessage();
                     } finally {
                         if (httpURLConnection != null) httpURLConnection.disconnect();
                     }
@@ -118,7 +115,7 @@ public final class RadioTask implements Runnable {
                 radioService.mainHandler.post(new RadioServiceTask(radioService, trackTitle, 1));
                 break;
             case 4:
-                if (radioService.playRequested && !radioService.stopped && !"PlaybackStatus_PLAYING".equals(radioService.playbackStatus)) {
+                if (radioService.playRequested && !radioService.stopped && !RadioService.PLAYING.equals(radioService.playbackStatus)) {
                     // A fresh attempt starts with a zero retry count, then plays either the custom
                     // source or the service's current URL.
                     radioService.retryCount = 0;
@@ -137,15 +134,14 @@ public final class RadioTask implements Runnable {
             case 6:
                 if (radioService.playRequested && !radioService.stopped) {
                     Player player = radioService.player;
-                    // State 2 is buffering
-                    if (player != null && player.getPlaybackState() == 2) {
+                    if (player != null && player.getPlaybackState() == Player.STATE_BUFFERING) {
                         radioService.handleBufferingStall();
                         break;
                     }
                 }
                 break;
             case 7:
-                if ("PlaybackStatus_PLAYING".equals(radioService.playbackStatus)) {
+                if (RadioService.PLAYING.equals(radioService.playbackStatus)) {
                     // startPending is cleared only if playback has reached the playing status by
                     // the time this check runs; otherwise it is left set.
                     radioService.startPending = false;
@@ -172,8 +168,8 @@ public final class RadioTask implements Runnable {
                 break;
             default:
                 if (radioService.playRequested && !radioService.stopped) {
-                    Player player2 = radioService.player;
-                    if (player2 != null && player2.getPlaybackState() == 2) {
+                    Player player = radioService.player;
+                    if (player != null && player.getPlaybackState() == Player.STATE_BUFFERING) {
                         // Same checks as case 6, but a player still buffering here is handled as a
                         // timeout rather than a stall.
                         radioService.handleBufferingTimeout();

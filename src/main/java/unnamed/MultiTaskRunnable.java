@@ -126,29 +126,28 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MultiTaskRunnable task = this;
-                Context serviceHelper = (Context) task.first;
-                EmojiCompat.MetadataRepoLoaderCallback appUtils = (EmojiCompat.MetadataRepoLoaderCallback) task.second;
-                ThreadPoolExecutor poolExecutor = (ThreadPoolExecutor) task.third;
+                Context context = (Context) this.first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
+                ThreadPoolExecutor poolExecutor = (ThreadPoolExecutor) this.third;
                 try {
                     // Builds the emoji font request on this thread. A null request means no font
                     // provider exists; it is turned into an exception so it takes the same error
                     // path as any other failure.
-                    FontRequestEmojiCompatConfig fontsRequest = DefaultEmojiCompatConfig.create(serviceHelper);
-                    if (fontsRequest == null) {
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(context);
+                    if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
                     // The loader's executor is replaced, so the load below runs on the supplied
                     // pool.
-                    fontsRequest.setLoadingExecutor(poolExecutor);
+                    config.setLoadingExecutor(poolExecutor);
                     // The config's loader getter is protected; the library reads it from inside.
                     java.lang.reflect.Method loaderGetter = EmojiCompat.Config.class.getDeclaredMethod("getMetadataRepoLoader");
                     loaderGetter.setAccessible(true);
-                    ((EmojiCompat.MetadataRepoLoader) loaderGetter.invoke(fontsRequest)).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+                    ((EmojiCompat.MetadataRepoLoader) loaderGetter.invoke(config)).load(new EmojiCompat.MetadataRepoLoaderCallback() {
                         @Override
                         public void onLoaded(MetadataRepo repo) {
                             try {
-                                appUtils.onLoaded(repo);
+                                callback.onLoaded(repo);
                             } finally {
                                 poolExecutor.shutdown();
                             }
@@ -157,25 +156,24 @@ public final class MultiTaskRunnable implements Runnable {
                         @Override
                         public void onFailed(Throwable throwable) {
                             try {
-                                appUtils.onFailed(throwable);
+                                callback.onFailed(throwable);
                             } finally {
                                 poolExecutor.shutdown();
                             }
                         }
                     });
                 } catch (Throwable throwable) {
-                    // Any failure, including the missing provider, is reported to appUtils. The
+                    // Any failure, including the missing provider, is reported to callback. The
                     // pool is then shut down so its threads do not outlive the failed start.
-                    appUtils.onFailed(throwable);
+                    callback.onFailed(throwable);
                     poolExecutor.shutdown();
                 }
                 return;
             }
             case 4: {
-                MultiTaskRunnable r = this;
-                String url = (String) r.first;
-                Context context = (Context) r.second;
-                ResultCallback callback = (ResultCallback) r.third;
+                String url = (String) this.first;
+                Context context = (Context) this.second;
+                ResultCallback callback = (ResultCallback) this.third;
                 try {
                     // Fetches the chart page as text and parses it into track rows. The result is
                     // used only when at least five tracks come back; a shorter list, like any
@@ -192,19 +190,19 @@ public final class MultiTaskRunnable implements Runnable {
                         // The file is written before the in-memory cache is replaced. If the write
                         // throws, try-with-resources still closes the stream and the cache update
                         // and callback are skipped.
-                        try (FileOutputStream m5 = new FileOutputStream(
+                        try (FileOutputStream out = new FileOutputStream(
                                 new File(context.getFilesDir(), "chart.json"))) {
-                            m5.write(json.getBytes("UTF-8"));
+                            out.write(json.getBytes("UTF-8"));
                         }
                         HitParadeParser.cachedChart = new HitParadeChart(tracks, currentDate, true);
                         // The callback is posted to the main looper, so its UI work runs on the
                         // main thread and sees the cache already updated.
                         new Handler(Looper.getMainLooper()).post(callback);
                     }
-                } catch (Exception m) {
+                } catch (Exception e) {
                     // Network, parse and file errors are logged as a warning and otherwise
                     // ignored.
-                    Log.w("HitParade", "refresh: " + m);
+                    Log.w("HitParade", "refresh: " + e);
                 }
                 return;
             }
@@ -222,12 +220,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // Changes views, so it must run on the main thread. Either bitmap may be null.
                 MainActivity activity = (MainActivity) this.first;
                 Bitmap art = (Bitmap) this.second;
-                Bitmap other = (Bitmap) this.third;
+                Bitmap logo = (Bitmap) this.third;
 
-                // i holds 8, View.GONE, and is used at the end to hide the logo image in every
-                // branch. The dim view is hidden the same way here.
-                int i = 8;
-                activity.dimmedOverlayView.setVisibility(8);
+                activity.dimmedOverlayView.setVisibility(View.GONE);
 
                 activity.coverImage.setVisibility(View.VISIBLE);
                 activity.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -235,8 +230,8 @@ public final class MultiTaskRunnable implements Runnable {
 
                 // When there is no primary artwork, the second bitmap stands in only if
                 // Flags.useFallbackArtwork is set.
-                if (art == null && other != null && Flags.useFallbackArtwork) {
-                    art = other;
+                if (art == null && logo != null && Flags.useFallbackArtwork) {
+                    art = logo;
                 }
 
                 // m is non-null only when the overlay is a CherkesMedallionView. That view is then
@@ -248,9 +243,9 @@ public final class MultiTaskRunnable implements Runnable {
 
                 if (activity.overlayView != null) {
                     // A plain overlay is hidden when there is art to show and shown otherwise. A
-                    // medallion overlay is always set visible (0).
+                    // medallion overlay is always set visible.
                     boolean localOv = (m == null) && (art != null);
-                    activity.overlayView.setVisibility(localOv ? 8 : 0);
+                    activity.overlayView.setVisibility(localOv ? View.GONE : View.VISIBLE);
                 }
                 if (m != null)
                     m.setPicture(art);
@@ -290,7 +285,7 @@ public final class MultiTaskRunnable implements Runnable {
                     activity.artworkView.setVisibility(View.GONE);
                 }
 
-                activity.logoImage.setVisibility(i);
+                activity.logoImage.setVisibility(View.GONE);
                 return;
             }
             case 7: {
@@ -299,7 +294,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // Runs off the main thread. The result goes back through mainActivity.handler, and
                 // instanceRef is passed on to the posted callback.
                 WeakReference<MainActivity> instanceRef = (WeakReference<MainActivity>) this.third;
-                WeakReference<MainActivity> weakReference = MainActivity.activeInstance;
                 DataHolder parsed = null;
                 String json = null;
                 // A null or empty URL skips the download, which leaves json null so no schedule is
@@ -368,7 +362,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 arr = root.optJSONArray(d < 5 ? "weekdays" : "weekend");
                             if (arr == null)
                                 arr = root.optJSONArray("all");
-                            // A day with no list found keeps whatever the BroadcastSchedule
+                            // A day with no list found keeps whatever the DataHolder
                             // constructor put in its slot.
                             if (arr != null)
                                 days.set(d, DataHolder.parseRanges(arr));
@@ -385,8 +379,7 @@ public final class MultiTaskRunnable implements Runnable {
                         if (!empty) {
                             parsed = schedule;
                         }
-                    } catch (Exception ex) {
-                        ex.getMessage();
+                    } catch (Exception ignored) {
                     }
                 }
                 if (parsed != null) {
@@ -402,12 +395,10 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                MultiTaskRunnable r = this;
-                RadioServiceListener owner = (RadioServiceListener) r.first;
-                // The URL and the listener arrive in one-element arrays. Only index 0 is read, and
-                // it is read when run() executes, not when the task was built.
-                String[] effParaStreamUrl = (String[]) r.second;
-                Object[] effParaListener = (Object[]) r.third;
+                RadioServiceListener owner = (RadioServiceListener) this.first;
+                // The URL arrives in a one-element array (third holds the listener, unused here);
+                // index 0 is read when run() executes, not when the task was built.
+                String[] streamUrlHolder = (String[]) this.second;
                 // Reconnects only when reconnecting is enabled, the user did not stop playback,
                 // and either no failure is recorded (lastFailureAt <= 0) or at least 720000 ms, 12
                 // minutes, have passed since the last one. For example, a failure 5 minutes ago
@@ -416,11 +407,10 @@ public final class MultiTaskRunnable implements Runnable {
                     // With a URL, the reconnect time is recorded just before reconnecting. Without
                     // one, handleMissingStream runs unless a sleep timer is active or
                     // Flags.suppressFallback is set.
-                    if (effParaStreamUrl[0] != null) {
+                    if (streamUrlHolder[0] != null) {
                         owner.service.lastReconnectAt = SystemClock.elapsedRealtime();
-                        owner.service.reconnect(effParaStreamUrl[0]);
+                        owner.service.reconnect(streamUrlHolder[0]);
                     } else {
-                        Object listener = effParaListener[0];
                         if (!owner.service.sleepTimerActive && !Flags.suppressFallback) {
                             owner.service.handleMissingStream();
                         }
@@ -430,9 +420,9 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 10: {
                 ServerSideAdInsertionMediaSource mediaSource = (ServerSideAdInsertionMediaSource) this.first;
-                ImmutableMap<Object, AdPlaybackState> mediaPeriodId = (ImmutableMap<Object, AdPlaybackState>) this.second;
+                ImmutableMap<Object, AdPlaybackState> adPlaybackStates = (ImmutableMap<Object, AdPlaybackState>) this.second;
                 Timeline newTimeline = (Timeline) this.third;
-                mediaSource.setAdPlaybackStates(mediaPeriodId, newTimeline);
+                mediaSource.setAdPlaybackStates(adPlaybackStates, newTimeline);
                 return;
             }
             case 11: {

@@ -101,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // applied.
                     activity.getApplicationContext().getSharedPreferences("app_settings", 0).edit()
                             .putString("app_lang", newLang).commit();
-                    // An empty code is passed as AppLocales.EMPTY instead of being parsed as a
+                    // An empty code is passed as the empty locale list instead of being parsed as a
                     // tag.
                     if (newLang.isEmpty()) {
                         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
@@ -126,9 +126,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             }
             default: {
-                OptionPicker activity = (OptionPicker) target;
-                Option botMacins = (Option) payload;
-                Objects2.applyOption(activity.target, botMacins.value);
+                OptionPicker picker = (OptionPicker) target;
+                Option option = (Option) payload;
+                Objects2.applyOption(picker.target, option.value);
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Builds InsetsCompat instances on top of a platform WindowInsets.Builder. Constructors either
+ * Builds WindowInsetsCompat instances on top of a platform WindowInsets.Builder. Constructors either
  * seed the builder from existing insets or start empty. The setters convert each inset value to
  * its platform type and store it in the builder. build() runs the base class's pending step, then
  * wraps the platform result.
@@ -12,7 +12,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Builds {@link InsetsCompat} instances on top of a {@link WindowInsets.Builder}.
+ * Builds {@link WindowInsetsCompat} instances on top of a {@link WindowInsets.Builder}.
  */
 public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 
@@ -20,7 +20,7 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 
 	/**
 	 * Constructs a new instance with all the data from a given
-	 * {@link InsetsCompat}.
+	 * {@link WindowInsetsCompat}.
 	 *
 	 * @param insets the insets to initialize the builder with.
 	 */
@@ -29,7 +29,7 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 		final WindowInsets wi = insets.toWindowInsets();
 		// When the source insets have no platform form, this starts from an empty builder instead
 		// of failing.
-		builder = wi != null ? WindowInsetsBuilders.fromInsets(wi) : WindowInsetsBuilders.create();
+		builder = wi != null ? new WindowInsets.Builder(wi) : new WindowInsets.Builder();
 	}
 
 	/**
@@ -38,11 +38,11 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 	public WindowInsetsBuilderCompat() {
 		// The base class is set up through its no-argument constructor here, so it starts with no
 		// insets of its own.
-		builder = WindowInsetsBuilders.create();
+		builder = new WindowInsets.Builder();
 	}
 
 	/**
-	 * Returns a {@link InsetsCompat}
+	 * Returns a {@link WindowInsetsCompat}
 	 * built from the configuration of this {@link WindowInsetsBuilderCompat}.
 	 */
 	@Override
@@ -50,19 +50,17 @@ public class WindowInsetsBuilderCompat extends InsetsBuilderImpl {
 		// Called before the platform builder is built, so anything this step sets is part of the
 		// result.
 		this.applyPending();
-		// Built with no view, and its root window insets are cleared next, so the result is not
-		// tied to any view hierarchy.
-		WindowInsetsCompat result = WindowInsetsCompat.toWindowInsetsCompat(builder.build(), null);
-		return result;
+		// Built with no view, so the result is not tied to any view hierarchy.
+		return WindowInsetsCompat.toWindowInsetsCompat(builder.build(), null);
 	}
 
 	@Override
 	public void setStableInsets(Insets typeInsets) {
-		WindowInsetsBuilders.setStableInsets(builder, typeInsets.toPlatformInsets());
+		builder.setStableInsets(typeInsets.toPlatformInsets());
 	}
 
 	@Override
 	public void setSystemWindowInsets(Insets typeInsets) {
-		WindowInsetsBuilders.setSystemWindowInsets(builder, typeInsets.toPlatformInsets());
+		builder.setSystemWindowInsets(typeInsets.toPlatformInsets());
 	}
 }

@@ -1,10 +1,10 @@
 /*
  * Tracks a bitrate estimate whose starting value depends on the current network type, looked up
  * from bitrateEstimates. When a context is given, the constructor gets the process-wide
- * NetworkTypeMonitor, creating it on first use, reads its network type and registers a
+ * NetworkTypeObserver, creating it on first use, reads its network type and registers a
  * NetworkChangeCallback that holds this meter. onNetworkTypeChanged is synchronized. It swaps in
  * the new type's initial estimate, reports the sample that was in progress through
- * eventDispatcher, then zeroes the sample counters and the SampleWindow.
+ * eventDispatcher, then zeroes the sample counters and the SlidingPercentile.
  */
 package yads;
 
@@ -49,16 +49,16 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
     public int activeTransfers;
 
     /**
-     * maxTimes sizes the SampleWindow. allChange makes every change of network type reset the
-     * estimate, not only a change away from type 0. A null ctx fixes the type at 0 and registers
-     * no monitor.
+     * slidingWindowMaxWeight sizes the SlidingPercentile. resetOnNetworkTypeChange makes every
+     * change of network type reset the estimate, not only a change away from type 0. A null ctx
+     * fixes the type at 0 and registers no monitor.
      */
-    public DefaultBandwidthMeter(Context ctx, Map<Integer, Long> bitratesMap, int maxTimes, Clock clock, boolean allChange) {
+    public DefaultBandwidthMeter(Context ctx, Map<Integer, Long> bitratesMap, int slidingWindowMaxWeight, Clock clock, boolean resetOnNetworkTypeChange) {
         this.bitrateEstimates = ImmutableMap.copyOf(bitratesMap);
         this.eventDispatcher = new BandwidthMeter.EventListener.EventDispatcher();
-        this.slidingPercentile = new SlidingPercentile(maxTimes);
+        this.slidingPercentile = new SlidingPercentile(slidingWindowMaxWeight);
         this.clock = clock;
-        this.resetOnNetworkChange = allChange;
+        this.resetOnNetworkChange = resetOnNetworkTypeChange;
         if (ctx != null) {
             NetworkTypeObserver monitor = NetworkTypeObserver.getInstance(ctx);
             // getInstance is synchronized, so concurrent constructions share one observer instead
@@ -77,9 +77,9 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
      * with type 0 mapped to 2000000 gives 2000000, and if both are missing the result is 1000000.
      */
     public final long getInitialBitrate(int networkType) {
-        Long num = (Long) bitrateEstimates.get(networkType);
+        Long num = bitrateEstimates.get(networkType);
         if (num == null) {
-            num = (Long) bitrateEstimates.get(0);
+            num = bitrateEstimates.get(0);
         }
         return num != null ? num : 1000000L;
     }
@@ -112,8 +112,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter2, TransferLis
             sampleBytes = 0L;
             lastSampleBytes = 0L;
             bytesSinceSample = 0L;
-            // The window is emptied and its cursor fields reset directly, so no sample from the
-            // previous network remains in it.
+            // The window is emptied, so no sample from the previous network remains in it.
             slidingPercentile.reset();
         }
     }

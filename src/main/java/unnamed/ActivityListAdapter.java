@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
 import android.view.View;
@@ -99,7 +100,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView
             int position = list.getChildAdapterPosition(v);
             if (position == RecyclerView.NO_POSITION || position >= activity.cities.size()) return;
             activity.cityIndex = position;
-            SharedPreferences prefs = activity.getSharedPreferences("app_settings", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
             prefs.edit().putString("weather_city", ((City) activity.cities.get(position)).name).apply();
             activity.forecast = null;
             activity.updateFrequencyText();

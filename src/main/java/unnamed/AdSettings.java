@@ -5,13 +5,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 public final class AdSettings {
     public static final String FILE = "ad_settings";
     public static final String KEY_DISABLED_UNTIL = "disabled_until";
 
-    /** The SharedPreferences of {@link #FILE}; callers cast it. */
-    public final Object prefs;
+    /** The SharedPreferences of {@link #FILE}. */
+    public final SharedPreferences prefs;
 
     public AdSettings(Context context) {
         this.prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);

@@ -18,7 +18,7 @@ public final class AppHelpers {
 
     public static String currentLanguage(Context context) {
         if (currentLanguage == null) {
-            currentLanguage = context.getApplicationContext().getSharedPreferences("app_settings", 0)
+            currentLanguage = context.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
                     .getString("app_lang", "");
         }
         return currentLanguage;

@@ -44,9 +44,9 @@ public final class ContextTask implements Runnable {
                     File dir = ShowsRepository.dataDir(context);
                     dir.mkdirs();
                     write(new File(dir, "shows.json"), body);
-                    ArrayList shows = (ArrayList) data.shows;
+                    ArrayList<Show> shows = data.shows;
                     for (int i = 0; i < shows.size(); i++) {
-                        Show show = (Show) shows.get(i);
+                        Show show = shows.get(i);
                         File image = ShowsRepository.imageFile(context, show);
                         if (show.image.isEmpty() || image.isFile()) continue;
                         byte[] bytes = download(show.image);

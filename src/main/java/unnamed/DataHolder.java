@@ -42,9 +42,9 @@ public final class DataHolder {
     public DataHolder(Context context, int role) {
         this.role = role;
         if (role == SLEEP) {
-            this.data = context.getSharedPreferences("sleep_timer", 0);
+            this.data = context.getSharedPreferences("sleep_timer", Context.MODE_PRIVATE);
         } else {
-            SharedPreferences prefs = context.getSharedPreferences("track_history", 0);
+            SharedPreferences prefs = context.getSharedPreferences("track_history", Context.MODE_PRIVATE);
             this.extra = prefs;
             this.data = loadHistory(prefs.getString("tracks", null));
         }

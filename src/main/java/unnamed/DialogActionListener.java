@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -45,7 +46,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             case 3: {
                 String theme = Themes.names[which];
-                a.getApplicationContext().getSharedPreferences("app_settings", 0).edit()
+                a.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                         .putString("ui_theme", theme).apply();
                 dialog.dismiss();
                 if (!theme.equals(a.themeName)) a.recreate();

@@ -99,7 +99,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     AppHelpers.currentLanguage = newLang;
                     // commit writes synchronously, so the new value is stored before the locale is
                     // applied.
-                    activity.getApplicationContext().getSharedPreferences("app_settings", 0).edit()
+                    activity.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                             .putString("app_lang", newLang).commit();
                     // An empty code is passed as the empty locale list instead of being parsed as a
                     // tag.

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -99,7 +100,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 14: {
                 if (a.cities.isEmpty()) break;
                 a.cityIndex = (a.cityIndex + 1) % a.cities.size();
-                SharedPreferences prefs = a.getSharedPreferences("app_settings", 0);
+                SharedPreferences prefs = a.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
                 prefs.edit().putString("weather_city", ((City) a.cities.get(a.cityIndex)).name).apply();
                 a.forecast = null;
                 a.updateFrequencyText();

@@ -14,7 +14,7 @@ public final class RadioConnection {
     private static RadioConnection instance;
 
     public boolean bound;
-    public final Object connection = new RadioServiceConnection(this);
+    public final RadioServiceConnection connection = new RadioServiceConnection(this);
 
     public static synchronized RadioConnection getInstance() {
         if (instance == null) {
@@ -28,7 +28,7 @@ public final class RadioConnection {
         if (!this.bound) return;
         this.bound = false;
         try {
-            context.unbindService((RadioServiceConnection) this.connection);
+            context.unbindService(this.connection);
         } catch (IllegalArgumentException ignored) {
             // Already unbound by the system.
         }

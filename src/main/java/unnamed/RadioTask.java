@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public final class RadioTask implements Runnable {
                 }
                 break;
             case 1:
-                SharedPreferences sharedPreferences = radioService.getApplicationContext().getSharedPreferences("country_prefs", 0);
+                SharedPreferences sharedPreferences = radioService.getApplicationContext().getSharedPreferences("country_prefs", Context.MODE_PRIVATE);
                 long checkedAt = sharedPreferences.getLong("checked_at", 0L);
                 String region = sharedPreferences.getString("region", "");
                 // Look the region up by IP when none is stored or the stored one is older than a day

@@ -1,5 +1,5 @@
 /*
- * The parsed shows data: the shows in source order (ArrayList of Show) and the time-zone id their
+ * The parsed shows data: the shows in source order and the time-zone id their
  * slot times are given in.
  */
 package unnamed;
@@ -7,6 +7,6 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ShowsData {
-    public final Object shows = new ArrayList();
-    public Object timeZoneId;
+    public final ArrayList<Show> shows = new ArrayList<>();
+    public String timeZoneId;
 }

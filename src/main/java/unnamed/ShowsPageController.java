@@ -45,14 +45,14 @@ public final class ShowsPageController {
         Show onAir = ShowsRepository.currentShow(data, now);
         // Device minus data zone offset in minutes, as in MainActivity.updateShowTimes.
         int offset = (TimeZone.getDefault().getOffset(now)
-                - TimeZone.getTimeZone((String) data.timeZoneId).getOffset(now)) / 60000;
+                - TimeZone.getTimeZone(data.timeZoneId).getOffset(now)) / 60000;
         String language = ShowsRepository.language(activity);
         String[] dayNames = new DateFormatSymbols(activity.getResources().getConfiguration().getLocales().get(0))
                 .getShortWeekdays();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        ArrayList shows = (ArrayList) data.shows;
+        ArrayList<Show> shows = data.shows;
         for (int i = 0; i < shows.size(); i++) {
-            Show show = (Show) shows.get(i);
+            Show show = shows.get(i);
             if (show.hidden) continue;
             View row = inflater.inflate(R.layout.show_row, list, false);
             TextView title = (TextView) row.findViewById(R.id.show_row_title);
@@ -60,7 +60,7 @@ public final class ShowsPageController {
             title.setText(ShowsRepository.localizedName(show.names, language));
             StringBuilder text = new StringBuilder();
             for (int j = 0; j < show.slots.size(); j++) {
-                ShowSlot slot = (ShowSlot) show.slots.get(j);
+                ShowSlot slot = show.slots.get(j);
                 if (!slot.isValid()) continue;
                 if (text.length() > 0) text.append('\n');
                 // A start moved past midnight by the offset moves the days with it.

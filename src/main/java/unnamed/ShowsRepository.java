@@ -83,7 +83,7 @@ public abstract class ShowsRepository {
             String zone = root.optString("timezone", "").trim();
             data.timeZoneId = zone.isEmpty() ? Flags.timeZoneId : zone;
             JSONArray list = root.getJSONArray("shows");
-            ArrayList shows = (ArrayList) data.shows;
+            ArrayList<Show> shows = data.shows;
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.optJSONObject(i);
                 if (item == null) continue;
@@ -153,7 +153,7 @@ public abstract class ShowsRepository {
 
     /** {day (1 = Monday .. 7 = Sunday), minute of day} at time now in the data's zone. */
     public static int[] dayAndMinute(ShowsData data, long now) {
-        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone((String) data.timeZoneId));
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(data.timeZoneId));
         cal.setTimeInMillis(now);
         int day = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         return new int[]{day, cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)};
@@ -163,12 +163,12 @@ public abstract class ShowsRepository {
     public static Show currentShow(ShowsData data, long now) {
         if (data == null) return null;
         int[] dm = dayAndMinute(data, now);
-        ArrayList shows = (ArrayList) data.shows;
+        ArrayList<Show> shows = data.shows;
         for (int i = 0; i < shows.size(); i++) {
-            Show show = (Show) shows.get(i);
+            Show show = shows.get(i);
             if (show.hidden) continue;
             for (int j = 0; j < show.slots.size(); j++) {
-                ShowSlot s = (ShowSlot) show.slots.get(j);
+                ShowSlot s = show.slots.get(j);
                 if (s.isValid() && s.days[dm[0]] && dm[1] >= s.start && dm[1] < s.end) return show;
             }
         }
@@ -196,14 +196,13 @@ public abstract class ShowsRepository {
     }
 
     /** The name in lang, else in English, else the first non-empty one, else "". */
-    public static String localizedName(Object names, String lang) {
-        Map map = (Map) names;
-        String name = (String) map.get(lang);
+    public static String localizedName(Map<String, String> names, String lang) {
+        String name = names.get(lang);
         if (name != null && !name.isEmpty()) return name;
-        name = (String) map.get("en");
+        name = names.get("en");
         if (name != null && !name.isEmpty()) return name;
-        for (Object value : map.values()) {
-            if (value != null && !((String) value).isEmpty()) return (String) value;
+        for (String value : names.values()) {
+            if (value != null && !value.isEmpty()) return value;
         }
         return "";
     }

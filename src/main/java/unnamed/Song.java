@@ -8,10 +8,10 @@ public final class Song {
     public final String artist;
     public final String title;
     public final String cover;
-    public final Object album;
+    public final String album;
     public final long timeMs;
 
-    public Song(String artist, String title, String cover, Object album, long timeMs) {
+    public Song(String artist, String title, String cover, String album, long timeMs) {
         this.artist = artist;
         this.title = title;
         this.cover = cover;

@@ -19,7 +19,7 @@ public abstract class TrackHistory {
             Song song = (Song) songs.get(i);
             if (song.timeMs <= newest) continue;
             added |= history.addHistoryEntry(new TrackEntry(song.artist, song.title, song.cover,
-                    (String) song.album, song.timeMs));
+                    song.album, song.timeMs));
         }
         if (added) NowPlaying.notifyListeners();
     }

@@ -26,7 +26,7 @@ public final class WeatherLoader {
     public volatile String pendingKey;
 
     public WeatherLoader(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("weather_cache", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("weather_cache", Context.MODE_PRIVATE);
     }
 
     /** Coordinates rounded to about 100 m, so one place has one key whatever its name. */

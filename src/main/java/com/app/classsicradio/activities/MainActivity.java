@@ -117,7 +117,6 @@ import unnamed.PlaybackGuard;
 import unnamed.PresetClickListener;
 import unnamed.ProgramSlot;
 import unnamed.RadioConnection;
-import unnamed.RadioServiceConnection;
 import unnamed.RefreshTask;
 import unnamed.Schedule;
 import unnamed.ScheduleAdapter;
@@ -1191,7 +1190,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void initBanner() {
         adSettings = new AdSettings(this);
-        long until = ((SharedPreferences) adSettings.prefs).getLong(AdSettings.KEY_DISABLED_UNTIL, 0L);
+        long until = adSettings.prefs.getLong(AdSettings.KEY_DISABLED_UNTIL, 0L);
         if (System.currentTimeMillis() < until) {
             setBannerVisible(false);
             return;
@@ -1310,15 +1309,15 @@ public class MainActivity extends BaseActivity {
         ShowSlot slot = null;
         if (schedule != null) {
             int[] dayAndMinutes = ShowsRepository.dayAndMinute(schedule, now);
-            ArrayList shows = (ArrayList) schedule.shows;
+            ArrayList<Show> shows = schedule.shows;
             // The first visible show with a valid slot that covers the present day and minute
             // wins; the outer loop stops as soon as slot is set.
             for (int i = 0; i < shows.size() && slot == null; i++) {
-                Show show = (Show) shows.get(i);
+                Show show = shows.get(i);
                 if (show.hidden) continue;
-                ArrayList slots = show.slots;
+                ArrayList<ShowSlot> slots = show.slots;
                 for (int j = 0; j < slots.size(); j++) {
-                    ShowSlot s = (ShowSlot) slots.get(j);
+                    ShowSlot s = slots.get(j);
                     if (s.isValid() && s.days[dayAndMinutes[0]]
                             && dayAndMinutes[1] >= s.start
                             && dayAndMinutes[1] < s.end) {
@@ -1335,7 +1334,7 @@ public class MainActivity extends BaseActivity {
         // Shift from schedule zone to device zone in minutes: device UTC+5 and schedule UTC+3 give
         // 120, so a slot from 600 to 660 is shown as 720 to 780.
         int offsetMinutes = (TimeZone.getDefault().getOffset(now)
-                - TimeZone.getTimeZone((String) schedule.timeZoneId).getOffset(now)) / 60000;
+                - TimeZone.getTimeZone(schedule.timeZoneId).getOffset(now)) / 60000;
         String language = ShowsRepository.language(this);
         String title = ShowsRepository.localizedName(currentShow.names, language);
         // Skips setText when unchanged, since this also runs on every timer tick.
@@ -1488,7 +1487,7 @@ public class MainActivity extends BaseActivity {
         // Registered first, so static calls made during setup already find this instance.
         activeInstance = new WeakReference<>(this);
 
-        SharedPreferences appSettings = getApplicationContext().getSharedPreferences("app_settings", 0);
+        SharedPreferences appSettings = getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         String defaultTheme = Themes.defaultName;
         String savedTheme = appSettings.getString("ui_theme", defaultTheme);
         // A stored name that is not a known theme falls back to the default, so themeStyle never
@@ -1814,7 +1813,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 // The saved city is matched by name; an unknown name selects index 0.
-                String savedCity = getSharedPreferences("app_settings", 0)
+                String savedCity = getSharedPreferences("app_settings", Context.MODE_PRIVATE)
                         .getString("weather_city", ((City) cities.get(0)).name);
                 int found = 0;
                 for (int i = 0; i < cities.size(); i++) {
@@ -2130,7 +2129,7 @@ public class MainActivity extends BaseActivity {
             // Started before binding, so the service keeps running after unbind; bound is set only
             // when binding succeeds.
             startService(intent);
-            if (bindService(intent, (RadioServiceConnection) connection.connection, BIND_AUTO_CREATE)) {
+            if (bindService(intent, connection.connection, BIND_AUTO_CREATE)) {
                 connection.bound = true;
             }
         }

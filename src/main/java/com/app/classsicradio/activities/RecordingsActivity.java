@@ -65,10 +65,10 @@ public class RecordingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Flags.themedUi) {
-            // Mode 0 is MODE_PRIVATE. A stored value that isn't a known theme is replaced by the
-            // default before the switch, and the switch's default branch also lands on Efir, so
-            // any string maps to some style.
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("app_settings", 0);
+            // A stored value that isn't a known theme is replaced by the default before the
+            // switch, and the switch's default branch also lands on Efir, so any string maps to
+            // some style.
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("app_settings", MODE_PRIVATE);
             String theme = prefs.getString("ui_theme", Themes.defaultName);
             if (!Themes.isValid(theme)) {
                 theme = Themes.defaultName;

@@ -17,7 +17,7 @@ public class SleepTimeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MainActivity.stopRadioService(context);
-        new DataHolder(context, 18).setSleepTimer(Boolean.FALSE, 0L, 0);
+        new DataHolder(context, DataHolder.SLEEP).setSleepTimer(Boolean.FALSE, 0L, 0);
         MainActivity activity = (MainActivity) MainActivity.activeInstance.get();
         if (activity != null) {
             activity.updateTimerLabels();

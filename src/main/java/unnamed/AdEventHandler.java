@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
@@ -164,21 +165,21 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
         if (!taskCopy.isSuccessful() && !taskCopy.isCanceled()) {
             Exception exception = taskCopy.getException();
             if (exception instanceof ApiException apiException) {
-                int i = apiException.getStatusCode();
+                int statusCode = apiException.getStatusCode();
                 // Codes 43001, 43002, 43003 and 17 switch to the helper in helper.delegate, whose
                 // own delegate is the executor that runs the new attempt; the caller receives that
                 // new task.
-                if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
+                if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != CommonStatusCodes.API_NOT_CONNECTED) {
                     // Codes 43000 and 15 become a fresh failed task with a readable message, and
                     // any other code passes the original task through.
-                    if (i == 43000) {
+                    if (statusCode == 43000) {
                         Exception e = new Exception(
                                 "Failed to get app set ID due to an internal error. Please try again later.");
                         TaskCompletionSource task = new TaskCompletionSource();
                         task.setException(e);
                         return task.getTask();
                     }
-                    if (i == 15) {
+                    if (statusCode == CommonStatusCodes.TIMEOUT) {
                         Exception e = new Exception(
                                 "The operation to get app set ID timed out. Please try again later.");
                         TaskCompletionSource task = new TaskCompletionSource();

@@ -948,7 +948,7 @@ public abstract class AppUtils {
 
     public static void logWarning(String msg) {
         // Logs only when the "InstallReferrerClient" tag is enabled at level 5, which is Log.WARN.
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             Log.w("InstallReferrerClient", msg);
         }
     }
@@ -1121,7 +1121,7 @@ public abstract class AppUtils {
             conn.setReadTimeout(5000);
             conn.setUseCaches(false);
             conn.setRequestProperty("Accept", "application/json");
-            if (conn.getResponseCode() != 200) return null;
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
             StringBuilder sb = new StringBuilder();
             try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
                 // Lines are joined without newline separators. Reading stops once the text reaches

@@ -194,19 +194,19 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
     // a view.
     if (bannerView != null) return;
     if (container.getVisibility() == View.GONE) return;
-    Context appCtx = container.getContext();
+    Context viewContext = container.getContext();
     // The height in dp comes from the stored value if it is positive, else from the sticky banner
     // height for the screen width in dp, clamped to 50..130 in both cases. It falls back to 60
     // when that height is not positive or computing it throws. For example, a stored 200 becomes
     // 130 and a stored 40 becomes 50.
-    int storedDp = appCtx.getSharedPreferences(BANNER_PREFS, Context.MODE_PRIVATE).getInt(KEY_BANNER_HEIGHT_DP, 0);
+    int storedDp = viewContext.getSharedPreferences(BANNER_PREFS, Context.MODE_PRIVATE).getInt(KEY_BANNER_HEIGHT_DP, 0);
     int heightDp;
     if (storedDp > 0) {
       heightDp = Math.max(50, Math.min(130, storedDp));
     } else {
       try {
-        DisplayMetrics displayMetrics = appCtx.getResources().getDisplayMetrics();
-        int calculated = BannerAdSize.sticky(appCtx,
+        DisplayMetrics displayMetrics = viewContext.getResources().getDisplayMetrics();
+        int calculated = BannerAdSize.sticky(viewContext,
                 Math.round(displayMetrics.widthPixels / displayMetrics.density)).getHeight();
         if (calculated > 0) {
           heightDp = Math.max(50, Math.min(130, calculated));
@@ -217,7 +217,7 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
         heightDp = 60;
       }
     }
-    float density = appCtx.getResources().getDisplayMetrics().density;
+    float density = viewContext.getResources().getDisplayMetrics().density;
     // For example, 60 dp at density 2.75 gives 165 px. The minimum height reserves this space
     // before any ad arrives and is written only when it changes.
     int heightPx = Math.round(heightDp * density);
@@ -294,9 +294,9 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
     // with the screen width used if the width is 0. For example, 1080 px at density 3 gives 360
     // dp.
     if (bannerView.getAdSize() == null) {
-      DisplayMetrics ads = context.getResources().getDisplayMetrics();
+      DisplayMetrics metrics = context.getResources().getDisplayMetrics();
       int w = container.getWidth();
-      bannerView.setAdSize(BannerAdSize.sticky(context, Math.round((w == 0 ? ads.widthPixels : w) / ads.density)));
+      bannerView.setAdSize(BannerAdSize.sticky(context, Math.round((w == 0 ? metrics.widthPixels : w) / metrics.density)));
     }
     bannerView.loadAd(new AdRequest.Builder(BANNER_AD_UNIT_ID).build());
   }

@@ -200,12 +200,11 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
 
     // Hands content committed by an input method to the view, asking for read permission first when flagged.
     public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
-        // sdk is read once and reused for both version checks below.
         android.view.View view = (android.view.View) this.source;
-        int sdk = Build.VERSION.SDK_INT;
-        // The lowest flag bit is honoured only from API 25; if requesting permission throws, the
-        // content is refused and false is returned.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        // The read-permission flag is honoured only from API 25; if requesting permission throws,
+        // the content is refused and false is returned.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+                && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {
@@ -222,13 +221,11 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentInfoCompat info = contentInfo;
         // The committed URI and its description become a single-item ClipData, the form the
         // receive-content path takes.
-        ClipData data = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        // Source value 2 is SOURCE_INPUT_METHOD.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
-        builder.setLinkUri(info.getLinkUri());
+        ClipData data = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // Reports true only when performReceiveContent returns null.
         return ViewCompat.performReceiveContent(view, builder.build()) == null;

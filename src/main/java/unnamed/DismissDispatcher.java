@@ -7,9 +7,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
-import com.app.classsicradio.activities.MainActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.function.Supplier;
 
 public final class DismissDispatcher implements DialogInterface.OnDismissListener {
@@ -24,7 +22,6 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 // Kind 0 expects a one-element CountDownTimer array and cancels the timer at index
                 // 0 when the dialog closes. The element must be non-null by then.
                 CountDownTimer[] timers = (CountDownTimer[]) this.target;
-                WeakReference<MainActivity> ref = MainActivity.activeInstance;
                 timers[0].cancel();
                 return;
             }

@@ -40,7 +40,6 @@ public final class DispatchRunnable implements Runnable {
       case 3:
         {
           ServiceHolder holder = (ServiceHolder) this.target;
-          boolean flag = this.flag;
           // Does nothing once the service is stopped.
           if (!((RadioService) holder.owner).isStopped) {
             RadioService service = (RadioService) holder.owner;
@@ -48,9 +47,9 @@ public final class DispatchRunnable implements Runnable {
             // the flag, or an error status), and playback is not already playing.
             if (service.reconnectEnabled
                 && (service.connectionLost
-                    || flag
-                    || "PlaybackStatus_ERROR".equals(service.playbackStatus))
-                && !"PlaybackStatus_PLAYING".equals(((RadioService) holder.owner).playbackStatus)) {
+                    || this.flag
+                    || RadioService.ERROR.equals(service.playbackStatus))
+                && !RadioService.PLAYING.equals(service.playbackStatus)) {
               // Clears the failure state so the reconnect starts with a fresh retry count;
               // reconnectEnabled stays true.
               service.connectionLost = false;

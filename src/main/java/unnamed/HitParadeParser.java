@@ -81,7 +81,7 @@ abstract public class HitParadeParser {
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android) StationPlayer/1.0");
             // Any status other than 200 yields null instead of an exception, and the body is read
             // only on 200.
-            return connection.getResponseCode() != 200 ? null : readStream(connection.getInputStream());
+            return connection.getResponseCode() != HttpURLConnection.HTTP_OK ? null : readStream(connection.getInputStream());
         } finally {
             // Runs after readStream has consumed the whole body, so disconnecting cannot cut off
             // the returned text.

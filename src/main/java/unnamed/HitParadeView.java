@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -84,7 +83,6 @@ public final class HitParadeView {
 
     /** Загружает чарт без сети: файл chart.json → ассет chart/chart.json; результат кэшируется. */
     public final void loadChart() {
-        Context context = activity;
         // Double-checked read: the unlocked read is the fast path, and the re-read under the class
         // lock means only one caller parses when several arrive together.
         HitParadeChart snap = HitParadeParser.cachedChart;
@@ -94,7 +92,7 @@ public final class HitParadeView {
                     snap = HitParadeParser.cachedChart;
                 } else {
                     try {
-                        File file = new File(context.getFilesDir(), "chart.json");
+                        File file = new File(activity.getFilesDir(), "chart.json");
                         if (file.isFile()) {
                             // Any failure here, whether opening the file or parsing it, leaves
                             // snap null, so the bundled asset is tried next; the flag passed to
@@ -106,7 +104,7 @@ public final class HitParadeView {
                     }
                     if (snap == null) {
                         try {
-                            snap = HitParadeParser.parseJsonChart(HitParadeParser.readStream(context.getAssets().open("chart/chart.json")), false);
+                            snap = HitParadeParser.parseJsonChart(HitParadeParser.readStream(activity.getAssets().open("chart/chart.json")), false);
                         } catch (Exception e) {
                             Log.w("HitParade", "no snapshot", e);
                         }
@@ -119,14 +117,14 @@ public final class HitParadeView {
         }
         // With no snapshot the list is cleared with a new empty list; otherwise the adapter uses
         // the snapshot's own items list.
-        adapter.items = snap == null ? new ArrayList() : (ArrayList) snap.items;
+        adapter.items = snap == null ? new ArrayList() : snap.items;
         adapter.notifyDataSetChanged();
         String text = activity.getString(R.string.empty_playlist);
         // Example: an asset snapshot with a non-empty date gives two lines, the empty-playlist
         // text and then the offline-cache line; a file snapshot shows only the first.
-        if (snap != null && !snap.fromCache && !((String) snap.date).isEmpty()) {
+        if (snap != null && !snap.fromCache && !snap.date.isEmpty()) {
             // снимок из ассета — показываем его дату
-            text += "\n" + activity.getString(R.string.parade_offline_cache, (String) snap.date);
+            text += "\n" + activity.getString(R.string.parade_offline_cache, snap.date);
         }
         statusText.setText(text);
     }

@@ -58,7 +58,7 @@ public final class RadioServiceTask implements Runnable {
             c = (HttpURLConnection) new URL(url).openConnection();
             c.setConnectTimeout(5000);
             c.setReadTimeout(5000);
-            return c.getResponseCode() == 200;
+            return c.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             return false;
         } finally {

@@ -56,7 +56,7 @@ public final class StaticTask implements Runnable {
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
         try {
-            if (connection.getResponseCode() != 200) return null;
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];

@@ -64,7 +64,7 @@ public final class WeatherLoader {
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(8000);
             connection.setRequestProperty("Accept", "application/json");
-            if (connection.getResponseCode() != 200) return null;
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
             return parse(HitParadeParser.readStream(connection.getInputStream()), now);
         } catch (Exception e) {
             return null;

@@ -3,12 +3,13 @@
  * stored theme choice. onCreate runs in a fixed order: the theme style and system-bar icon shade
  * come first, then layout inflation with the themed gradient and toolbar colours, then the toolbar
  * title. Banner and interstitial setup follows outside car mode, then the back handler, and last
- * the file scan that fills the list handed to HitParadeAdapter. When nothing matches,
+ * the file scan that fills the list handed to RecordingsAdapter. When nothing matches,
  * showEmptyDialog opens a non-cancelable dialog, yet the list is still attached empty.
  */
 package com.app.classsicradio.activities;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -103,9 +104,9 @@ public class RecordingsActivity extends BaseActivity {
             // background tries one more attribute first and otherwise ends in the same chain as
             // surface, so when that attribute is missing both stops are equal and the gradient is
             // a flat colour.
-            int surface = Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, 0xFF000000));
+            int surface = Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, Color.BLACK));
             int background = Themes.resolveColor(this, R.attr.radioGradientBottom,
-                    Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, 0xFF000000)));
+                    Themes.resolveColor(this, R.attr.radioSurface, Themes.resolveColor(this, R.attr.radioBackground, Color.BLACK)));
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{surface, background});
             root.setBackground(bg);
@@ -115,7 +116,7 @@ public class RecordingsActivity extends BaseActivity {
             toolbar.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             toolbar.setElevation(0);
             TextView title = findViewById(R.id.recordings_title);
-            int onSurface = Themes.resolveColor(this, R.attr.radioTextPrimary, 0xFFFFFFFF);
+            int onSurface = Themes.resolveColor(this, R.attr.radioTextPrimary, Color.WHITE);
             title.setTextColor(onSurface);
             title.setTypeface(FontLoader.load(this, R.font.jsc_bold));
             if (toolbar instanceof Toolbar) {

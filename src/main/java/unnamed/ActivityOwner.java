@@ -2,7 +2,7 @@
  * Adapts one appcompat activity to the host-callback, model-store, lifecycle, state-registry and
  * content-change interfaces by forwarding each query to that activity. The same activity is stored
  * in activity, owner and contextOwner, so all three always refer to one object. The constructor
- * also creates a fresh HostDispatcher and a Handler. A Handler built with no argument binds to the
+ * also creates a fresh FragmentManager and a Handler. A Handler built with no argument binds to the
  * Looper of the constructing thread, so construction must happen on a thread that has a Looper.
  */
 package unnamed;

@@ -160,7 +160,7 @@ public class AdEventHandler implements InterstitialAdLoadListener, BannerAdEvent
 
     public Task handleTaskError(Task taskCopy) {
         AppSetHelper helper = (AppSetHelper) target;
-        // Tasks for which d() is true, canceled tasks and failures other than StatusException come
+        // Successful tasks, canceled tasks and failures other than ApiException come
         // back unchanged.
         if (!taskCopy.isSuccessful() && !taskCopy.isCanceled()) {
             Exception exception = taskCopy.getException();

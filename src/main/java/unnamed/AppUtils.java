@@ -160,7 +160,7 @@ public abstract class AppUtils {
     public static void ensureAtEnd(Parcel parcel, int end) {
         // Call this after reading an object's fields, with the end offset that readObjectHeader
         // returns. Any position other than exactly that end, whether short of it or past it,
-        // throws ParcelReadException.
+        // throws ParseException.
         if (parcel.dataPosition() != end) {
             throw new ParseException(Texts.withInt(end, "Overread allowed size end="), parcel);
         }
@@ -644,7 +644,7 @@ public abstract class AppUtils {
 
     public static boolean isTraceEnabled() {
         Object invoke;
-        // API 29 and above delegate to TraceApi29. Older levels call hidden Trace members through
+        // API 29 and above ask Trace.isEnabled. Older levels call hidden Trace members through
         // reflection. A lookup or access failure returns false, while an exception thrown inside
         // isTagEnabled itself is rethrown unchecked.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -823,7 +823,7 @@ public abstract class AppUtils {
     }
 
     public static void enforceSize(Parcel parcel, int header, int expected) {
-        // A wrong size throws ParcelReadException with the expected and actual sizes, the actual
+        // A wrong size throws ParseException with the expected and actual sizes, the actual
         // one also shown in hex. For example, a 4-byte field read with expected 8 fails.
         int size = readSize(parcel, header);
         if (size != expected) {

@@ -89,10 +89,10 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
    * Layout listener that triggers a load once the container is shown with a non-zero width.
    * Kept as a field so it can be removed again.
    */
-  public IndexedLayoutListener layoutListener = null;
+  public BannerLayoutListener layoutListener = null;
 
   /** Network callback registered while the host is started. */
-  public IndexedNetworkCallback networkCallback = null;
+  public BannerNetworkCallback networkCallback = null;
 
   /**
    * The same activity serves as both the lifecycle-checked activity and the context for
@@ -132,7 +132,7 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
                 context.getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm2 != null) {
-          networkCallback = new IndexedNetworkCallback(1, this);
+          networkCallback = new BannerNetworkCallback(1, this);
           cm2.registerDefaultNetworkCallback(networkCallback);
         }
       } catch (Exception e) {
@@ -279,7 +279,7 @@ public final class BannerAdLoader implements DefaultLifecycleObserver {
     // onStop or destroy.
     if (!container.isShown() || container.getWidth() == 0) {
       if (layoutListener == null) {
-        layoutListener = new IndexedLayoutListener(1, this);
+        layoutListener = new BannerLayoutListener(1, this);
         container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
       }
       return;

@@ -164,7 +164,7 @@ public final class CallbackAdapter implements ListenerSet.Event, ObjectConstruct
 
     @Override // androidx.media3.container.ReorderingBufferQueue.OutputConsumer
     public void consume(long presentationTimeUs, ParsableByteArray parsableByteArray) {
-        // Kind 7 feeds the fragmented MP4 extractor; every other kind feeds the SEI reader.
+        // Every kind hands the samples to CeaUtil.consume for the source's track outputs.
         switch (this.kind) {
             case 7:
                 CeaUtil.consume(presentationTimeUs, parsableByteArray, (TrackOutput[]) this.source);

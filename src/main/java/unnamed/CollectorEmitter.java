@@ -1,5 +1,5 @@
 /*
- * Combines Collector and Emitter, redeclaring emit to take a value and a SuspendContext.
+ * Combines Flow and FlowCollector, redeclaring emit to take a value and a Continuation.
  */
 package unnamed;
 

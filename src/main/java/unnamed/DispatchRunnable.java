@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
         break;
       case 3:
         {
-          ServiceHolder holder = (ServiceHolder) this.target;
+          RadioNetworkCallback holder = (RadioNetworkCallback) this.target;
           // Does nothing once the service is stopped.
           if (!((RadioService) holder.owner).isStopped) {
             RadioService service = (RadioService) holder.owner;

@@ -12,7 +12,7 @@ import okio.Timeout;
 
 /**
  * A source which forwards all calls to another source. Use this class to apply
- * arbitrary behavior to an existing {@link ReadableSource}. For example, to add
+ * arbitrary behavior to an existing {@link Source}. For example, to add
  * instrumentation to a source.
  */
 public abstract class ForwardingSource implements Source {

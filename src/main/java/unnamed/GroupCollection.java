@@ -31,7 +31,7 @@ public final class GroupCollection extends AbstractCollection {
 
   @Override
   public final boolean contains(Object element) {
-    // Any non-null element that is not a RegexGroup gives false; null is passed on to the base
+    // Any non-null element that is not a MatchGroup gives false; null is passed on to the base
     // check.
     return element != null && !(element instanceof MatchGroup) ? false : super.contains((MatchGroup)element);
   }
@@ -40,7 +40,7 @@ public final class GroupCollection extends AbstractCollection {
     Matcher matcher = this.matchResult.matcher;
     IntRange range = RangesKt.until(matcher.start(index), matcher.end(index));
     // A group that did not take part in the match has start -1 from the Matcher, so it yields null
-    // instead of a RegexGroup.
+    // instead of a MatchGroup.
     return range.getFirst() < 0 ? null : new MatchGroup(Objects.requireNonNull(matcher.group(index)), range);
   }
 

@@ -27,7 +27,7 @@ public final class IntArrayAdapter extends ElementCodec {
     }
     @Override public final void readElement(ElementDecoder reader, int index, Object builder) {
         int d = reader.decodeInline(descriptor, index).decodeInt();
-        // growIfFull runs before the store at position, which then advances by one.
+        // ensureDefaultCapacity runs before the store at position, which then advances by one.
         IntArrayBuilder b = (IntArrayBuilder) builder; ArrayBuilder.ensureDefaultCapacity(b); b.buffer[b.position++] = d;
     }
     @Override public final Object empty() { return new IntArrayData(new int[0]); }

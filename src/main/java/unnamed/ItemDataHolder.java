@@ -1,5 +1,5 @@
 /*
- * Contract for objects holding one MenuEntry that can be replaced and read back.
+ * Contract for objects holding one MenuItemImpl that can be replaced and read back.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * An immutable triple linking a MenuItem2 to its owning MenuPopup and its index.
+ * An immutable triple linking a MenuBuilder item to its owning MenuPopupWindow and its index.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Adapts a DiffTask's old and new lists to the diff callback. List sizes come straight from the
  * two lists. Item comparisons go to the differ's configured itemCallback, cast to
- * ItemDiffCallback. Nulls are handled here and never reach itemCallback.
+ * DiffUtil.ItemCallback. Nulls are handled here and never reach itemCallback.
  */
 package unnamed;
 

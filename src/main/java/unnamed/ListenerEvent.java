@@ -1,7 +1,7 @@
 /*
  * Adapts one captured call into a listener callback, so it can be queued and later run once per
  * registered listener. The kind fixed at construction chooses the target: kind 0 forwards an
- * analytics event time, payload and timestamp to DefaultAnalyticsCollector.h0, and every other
+ * analytics event time, payload and timestamp to AnalyticsListener.onRenderedFirstFrame, and every other
  * kind forwards to rn0.a.
  */
 package unnamed;

@@ -1,6 +1,6 @@
 /*
  * Queues Runnables across threads without locks by keeping a reference to the current
- * TaskQueueSegment and changing it only by compare-and-set. Adds, removes and close all act on the
+ * LockFreeTaskQueueCore and changing it only by compare-and-set. Adds, removes and close all act on the
  * current segment. When that segment signals it can't serve the call, the reference is advanced to
  * queue.next() and the operation is retried on whatever segment is now current.
  */
@@ -49,9 +49,6 @@ public class LockFreeTaskQueue {
   public final int size() {
     LockFreeTaskQueueCore queue = (LockFreeTaskQueueCore) stateUpdater.get(this);
     queue.getClass();
-    // Upper field minus lower field, masked to 30 bits so wraparound still counts forward: lower
-    // 10 and upper 13 give 3; lower 1073741822 and upper 2 give 4.
-    // Head and tail indices are packed into the state word, 30 bits each.
     return queue.getSize();
   }
 

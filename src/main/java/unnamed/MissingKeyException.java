@@ -1,5 +1,5 @@
 /*
- * Signals that an operation needed a RequiredKey that was absent; the message is "Missing "
+ * Signals that an operation needed a Feature that was absent; the message is "Missing "
  * followed by the key's string form, or "Missing null" when the key is null.
  */
 package unnamed;

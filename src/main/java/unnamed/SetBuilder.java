@@ -1,7 +1,6 @@
 /*
- * Collects non-null elements and builds an immutable FrozenSet whose shape depends on the count:
- * the shared empty set for none, a SingletonFrozenSet for one, and FrozenSet.construct for two or
- * more.
+ * Collects non-null elements and builds an ImmutableSet whose shape depends on the count: the
+ * shared empty set for none, ImmutableSet.of for one, and ImmutableSet.copyOf for two or more.
  */
 package unnamed;
 
@@ -27,14 +26,13 @@ public final class SetBuilder extends ElementArrayBuilder {
 
     public final ImmutableSet build() {
         int count = super.size;
-        // A count of 0 returns the shared empty instance, and a count of 1 skips construct in
-        // favour of a singleton.
+        // A count of 0 returns the shared empty instance, and a count of 1 a singleton.
         if (count != 0) {
             Object[] elements = super.contents;
 
             if (count != 1) {
                 ImmutableSet set = ImmutableSet.copyOf(Arrays.asList(elements).subList(0, count));
-                // After construct, the builder's size is set to the built set's size.
+                // After copyOf, the builder's size is set to the built set's size.
                 super.size = set.size();
 
                 super.forceCopy = true;

@@ -4,7 +4,7 @@
  * an absolute offset into the shared array and its own size. A mutation adds offset to the
  * view-relative index, walks the parent chain so each enclosing view adjusts its size, then
  * re-reads the array from the root. A per-view modCount is compared with the root's on each
- * access, and a mismatch goes to ListErrors.throwConcurrentModification.
+ * access, and a mismatch goes to a ConcurrentModificationException.
  */
 package unnamed;
 

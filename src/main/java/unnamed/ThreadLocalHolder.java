@@ -1,5 +1,5 @@
 /*
- * Gives each thread its own EventLooper, created on that thread's first call to current() and
+ * Gives each thread its own EventLoop, created on that thread's first call to current() and
  * returned again on every later call from the same thread.
  */
 package unnamed;

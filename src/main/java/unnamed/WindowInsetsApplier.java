@@ -1,9 +1,9 @@
 /*
- * Adapts platform inset dispatch to an InsetsListener: each WindowInsets is wrapped as
- * InsetsCompat and handed to the listener, and the listener's result is turned back into
+ * Adapts platform inset dispatch to an OnApplyWindowInsetsListener: each WindowInsets is wrapped
+ * as WindowInsetsCompat and handed to the listener, and the listener's result is turned back into
  * WindowInsets. Below API 30 the incoming insets are first recorded for the bound view. Insets
  * equal to the last ones go straight to the listener, and new ones are stored and followed by
- * ViewInsetsHelper.requestInsets on the dispatching view. lastInsets is the only state, so one
+ * ViewCompat.requestApplyInsets on the dispatching view. lastInsets is the only state, so one
  * instance belongs with one view.
  */
 package unnamed;
@@ -49,7 +49,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
 
 			// On the first call lastInsets is null, so by the equals contract this is false and
 			// the full path runs. A repeat returns early without updating lastInsets or calling
-			// requestInsets.
+			// requestApplyInsets.
 			if (insetsCompat.equals(this.lastInsets)) {
 				return listener.onApplyWindowInsets(v, insetsCompat).toWindowInsets();
 			}

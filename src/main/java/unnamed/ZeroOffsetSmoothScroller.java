@@ -1,6 +1,6 @@
 /*
  * Smooth scroller whose overrides return no scroll vector for any target position and zero dx and
- * dy for making any view visible. Any movement therefore comes only from BaseSmoothScroller's own
+ * dy for making any view visible. Any movement therefore comes only from LinearSmoothScroller's own
  * logic.
  */
 package unnamed;

@@ -14,7 +14,7 @@
  * that stalls is retried (RadioTask 6) and, if it lasts, counts as a failure of that URL
  * (RadioTask 9); while on a backup URL the primary is probed (RadioTask 8) and taken back when it
  * answers (RadioServiceTask 0, which probes again later while it does not); a network that comes
- * back restarts playback (ServiceHolder, DispatchRunnable 3). When every URL has failed, the
+ * back restarts playback (RadioNetworkCallback, DispatchRunnable 3). When every URL has failed, the
  * error is shown and the list is tried again later (RadioTask 4).
  *
  * With CFG_YANDEX_FALLBACK on (Flags.yandexFallback; off in this build), the fallback stream of
@@ -64,7 +64,7 @@ import unnamed.NotificationController;
 import unnamed.NowPlaying;
 import unnamed.RadioTask;
 import unnamed.RadioServiceListener;
-import unnamed.ServiceHolder;
+import unnamed.RadioNetworkCallback;
 import unnamed.StreamConfig;
 import unnamed.StreamUrls;
 import unnamed.YandexFallbackClient;
@@ -154,7 +154,7 @@ public class RadioService extends Service {
     public final Runnable titleCheckRunnable = this::checkStreamTitle;
 
     public final RadioServiceListener playerListener = new RadioServiceListener(this);
-    public final ServiceHolder networkCallback = new ServiceHolder(this);
+    public final RadioNetworkCallback networkCallback = new RadioNetworkCallback(this);
     private final IBinder binder = new RadioBinder();
 
     /** Binder handed to RadioServiceConnection. */

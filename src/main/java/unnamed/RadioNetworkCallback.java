@@ -10,10 +10,10 @@ import android.net.Network;
 
 import com.app.classsicradio.services.RadioService;
 
-public final class ServiceHolder extends ConnectivityManager.NetworkCallback {
+public final class RadioNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final Object owner;
 
-    public ServiceHolder(Object owner) {
+    public RadioNetworkCallback(Object owner) {
         this.owner = owner;
     }
 

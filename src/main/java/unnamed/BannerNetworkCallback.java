@@ -8,11 +8,11 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-public final class IndexedNetworkCallback extends ConnectivityManager.NetworkCallback {
+public final class BannerNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final int kind;
     public final BannerAdLoader loader;
 
-    public IndexedNetworkCallback(int kind, BannerAdLoader loader) {
+    public BannerNetworkCallback(int kind, BannerAdLoader loader) {
         this.kind = kind;
         this.loader = loader;
     }

@@ -6,11 +6,11 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-public final class IndexedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
     public final BannerAdLoader loader;
 
-    public IndexedLayoutListener(int kind, BannerAdLoader loader) {
+    public BannerLayoutListener(int kind, BannerAdLoader loader) {
         this.kind = kind;
         this.loader = loader;
     }

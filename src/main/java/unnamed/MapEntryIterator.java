@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapEntryIterator extends BaseListIterator {
+public final class MapEntryIterator extends TransformedIterator {
     public final int kind;
 
     @Override

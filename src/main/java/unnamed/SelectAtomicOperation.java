@@ -9,7 +9,7 @@ package unnamed;
 import kotlinx.coroutines.internal.LockFreeLinkedListKt;
 import kotlinx.coroutines.internal.Symbol;
 
-public final class SelectAtomicOperation extends OnceCell {
+public final class SelectAtomicOperation extends AtomicOperation {
     /**
      * Not final and set from outside. It must be non-null by the time a successful decision
      * arrives, or onDecided throws NullPointerException.
@@ -27,17 +27,17 @@ public final class SelectAtomicOperation extends OnceCell {
     }
 
     @Override
-    public final void onDecided(Object vocab, Object affected) {
-        HeadNode failure = (HeadNode) vocab;
-        boolean success = (affected == null);
-        // A null affected means success and installs parentNode. Otherwise nextNode is installed.
+    public final void onDecided(Object affected, Object failure) {
+        HeadNode affectedNode = (HeadNode) affected;
+        boolean success = (failure == null);
+        // A null failure means success and installs parentNode. Otherwise nextNode is installed.
         // If the chosen node is null, nothing is swapped.
         HeadNode next = success ? this.parentNode : this.nextNode;
 
         if (next != null) {
             // Swap this operation for the chosen node while this operation is still installed
             while (true) {
-                if (HeadNode.c.compareAndSet(failure, this, next)) {
+                if (HeadNode.c.compareAndSet(affectedNode, this, next)) {
                     // After a successful swap, the pending node is handed to parentNode.f.
                     if (success) {
                         HeadNode add = this.nextNode;
@@ -48,15 +48,14 @@ public final class SelectAtomicOperation extends OnceCell {
                 }
                 // The loop retries only while this operation is still the installed value. Once
                 // another thread has replaced it, the swap is dropped.
-                if (HeadNode.c.get(failure) != this)
+                if (HeadNode.c.get(affectedNode) != this)
                     return;
             }
         }
     }
 
     @Override
-    public final Symbol compute(Object vocab) {
-        HeadNode appendedNode = (HeadNode) vocab;
+    public final Symbol compute(Object affected) {
         // The state is compared by reference, not with equals.
         if (source.getState() == expected) return null;
         else return (Symbol) LockFreeLinkedListKt.getCONDITION_FALSE();

@@ -8,8 +8,8 @@ package unnamed;
 import kotlinx.coroutines.internal.AtomicOp;
 import kotlinx.coroutines.internal.Symbol;
 
-public abstract class OnceCell extends AtomicOp {
-    protected OnceCell() {
+public abstract class AtomicOperation extends AtomicOp {
+    protected AtomicOperation() {
         super();
     }
 

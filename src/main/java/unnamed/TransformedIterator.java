@@ -6,10 +6,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class BaseListIterator implements Iterator {
+public abstract class TransformedIterator implements Iterator {
     public final Iterator backingIterator;
 
-    protected BaseListIterator(Iterator backingIterator) {
+    protected TransformedIterator(Iterator backingIterator) {
         if (backingIterator == null) throw new NullPointerException();
         this.backingIterator = backingIterator;
     }

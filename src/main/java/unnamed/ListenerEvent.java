@@ -8,32 +8,29 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import yads.ob3;
 
 public final class ListenerEvent implements ListenerSet.Event, ob3 {
-    public final int kind_forListenerSetEvent;
-    public final Object target_refOrList;
-    public final Object payload_iterObj;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
     public final long timestamp;
 
     @Override
     public final void invoke(Object obj) {
         // The cast types depend on kind; a target or listener of the wrong type for the chosen
         // kind throws ClassCastException.
-        switch (kind_forListenerSetEvent) {
+        switch (kind) {
             case 0:
-                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target_refOrList;
-                long j = timestamp;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                analyticsListener.onRenderedFirstFrame(eventTime, payload_iterObj, j);
+                analyticsListener.onRenderedFirstFrame(eventTime, payload, timestamp);
                 return;
             default:
-                yads.cf eventListRef = (yads.cf) target_refOrList;
-                long eventOffset = timestamp;
-                yads.ef h = (yads.ef) obj;
-                yads.rn0.a(eventListRef, payload_iterObj, eventOffset, h);
+                yads.cf eventListRef = (yads.cf) target;
+                yads.ef listener = (yads.ef) obj;
+                yads.rn0.a(eventListRef, payload, timestamp, listener);
                 return;
         }
     }
@@ -42,10 +39,10 @@ public final class ListenerEvent implements ListenerSet.Event, ob3 {
      * Argument order differs from field order: the kind comes last, after target, payload and
      * timestamp.
      */
-    public ListenerEvent(Object obj, Object obj2, long j, int i) {
-        this.kind_forListenerSetEvent = i;
-        this.target_refOrList = obj;
-        this.payload_iterObj = obj2;
-        this.timestamp = j;
+    public ListenerEvent(Object target, Object payload, long timestamp, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.timestamp = timestamp;
     }
 }

@@ -76,7 +76,6 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         if (subList != null) {
             subList.addAllInternal(index, collection, count);
         } else {
-            ArrayListBuilder empty = ArrayListBuilder.EMPTY;
             modCountInfo.addAllInternal(index, collection, count);
         }
         // Re-read after delegation because growth in the root can replace the array, and every
@@ -94,7 +93,6 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
             // both its parent's size and its own by one.
             subList.addInternal(index, element);
         } else {
-            ArrayListBuilder empty = ArrayListBuilder.EMPTY;
             modCountInfo.addInternal(index, element);
         }
         this.elements = modCountInfo.backing;
@@ -143,7 +141,6 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         if (subList != null) {
             subList.removeRange(start, length);
         } else {
-            ArrayListBuilder empty = ArrayListBuilder.EMPTY;
             this.root.removeRangeInternal(start, length);
         }
         this.size -= length;
@@ -156,9 +153,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         // Bounds are checked against this view's size, so index may equal size to append at the
         // view's end. The offset is added only afterwards: with offset 3 and size 2, add(1, x)
         // inserts at absolute position 4.
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         IndexChecks.checkPositionIndex(index, count);
         addInternal(this.offset + index, element);
     }
@@ -167,9 +162,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
     public final boolean addAll(int index, Collection collection) {
         checkMutable();
         checkForComodification();
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         IndexChecks.checkPositionIndex(index, count);
         // The size is read before insertion, so the result is true for any non-empty collection.
         int size = collection.size();
@@ -204,9 +197,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
     @Override // java.util.List
     public final Object get(int index) {
         checkForComodification();
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         IndexChecks.checkElementIndex(index, count);
         return this.elements[this.offset + index];
     }
@@ -264,9 +255,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
     @Override // java.util.List
     public final ListIterator listIterator(int index) {
         checkForComodification();
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         // index may equal size, giving an iterator positioned after the last element.
         IndexChecks.checkPositionIndex(index, count);
         return new SubListIterator(this, index);
@@ -308,9 +297,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         // same.
         checkMutable();
         checkForComodification();
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         IndexChecks.checkElementIndex(index, count);
         Object[] backing = this.elements;
         int position = this.offset + index;
@@ -323,9 +310,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
 
     @Override // java.util.List
     public final List subList(int fromIndex, int toIndex) {
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         // The child starts at this.offset + fromIndex: from offset 2, subList(1, 4) yields offset
         // 3 and size 3.
         IndexChecks.checkRangeIndexes(fromIndex, toIndex, count);
@@ -342,8 +327,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
         if (length < count) {
             // A target that is too small is replaced by a new array of its runtime type holding
             // exactly the view's elements.
-            Object[] copy = Arrays.copyOfRange(backing, start, count + start, array.getClass());
-            return copy;
+            return Arrays.copyOfRange(backing, start, count + start, array.getClass());
         }
         ArraysKt.copyInto(backing, array, 0, start, count + start);
         int currentSize = this.size;
@@ -388,9 +372,7 @@ public final class SubList extends MutableListBase implements RandomAccess, Seri
     public final Object removeAtIndex(int index) {
         checkMutable();
         checkForComodification();
-        IndexChecks checks = ReadOnlyListBase.Companion;
         int count = this.size;
-        checks.getClass();
         IndexChecks.checkElementIndex(index, count);
         return removeAt(this.offset + index);
     }

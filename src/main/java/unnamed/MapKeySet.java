@@ -10,7 +10,6 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NavigableMap;
 import java.util.NavigableSet;
-import java.util.SortedMap;
 import java.util.SortedSet;
 
 public final class MapKeySet extends SortedMapKeySet implements NavigableSet {
@@ -19,7 +18,7 @@ public final class MapKeySet extends SortedMapKeySet implements NavigableSet {
     public final NavigableMap navigableMap() {
         // The constructor only accepts a NavigableMap, so this cast holds for the map it passes to
         // the superclass.
-        return (NavigableMap)((SortedMap)this.map);
+        return (NavigableMap) this.map;
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class MapKeySet extends SortedMapKeySet implements NavigableSet {
     @Override
     public final Iterator descendingIterator() {
         // Builds a new descending view on every call and iterates over that view.
-        return ((MapKeyView)this.descendingSet()).iterator();
+        return this.descendingSet().iterator();
     }
 
     @Override

@@ -74,11 +74,11 @@ public final class ValueDispatcher implements er5, nb3, s62, mx, OnApplyWindowIn
         builder.append(value);
         // The value is appended to the caller's builder, so that builder is already changed when
         // the exception is raised.
-        throw new IllegalArgumentException(builder.toString().toString());
+        throw new IllegalArgumentException(builder.toString());
     }
 
     public static void throwIllegalState(int value, String message) {
-        throw new IllegalStateException((message + value).toString());
+        throw new IllegalStateException(message + value);
     }
 
     @Override

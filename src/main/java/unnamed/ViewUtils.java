@@ -5,7 +5,6 @@
  */
 package unnamed;
 
-import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
@@ -29,7 +28,6 @@ public abstract class ViewUtils {
 			impl = new ViewUtilsImpl();
 		}
 		TRANSLATION_ALPHA = new IndexedProperty(Float.class, "translationAlpha", 11);
-		new IndexedProperty(Rect.class, "clipBounds", 12);
 	}
 
 	public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {

@@ -33,7 +33,6 @@ import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.app.classsicradio.activities.MainActivity;
-import com.app.classsicradio.services.RadioService;
 import com.app.classsicradio.ui.CherkesMedallionView;
 
 import io.appmetrica.analytics.AppMetricaConfig;
